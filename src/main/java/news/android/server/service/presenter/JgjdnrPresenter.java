@@ -1,0 +1,108 @@
+package news.android.server.service.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import news.android.server.service.entity.Data1;
+import news.android.server.service.manager.DataManager;
+import news.android.server.service.view.JgjdnrView;
+import news.android.server.service.view.View;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Needs onCreate before jgjdnr, and attachView before a result arrives. Results arrive as Data1.
+ */
+public class JgjdnrPresenter  implements  Presenter{
+
+    private Context mContext;
+    private DataManager manager;
+    private CompositeSubscription mCompositeSubscription;
+
+    private JgjdnrView jgjdView;
+    private Data1 jgjd;
+
+
+    public JgjdnrPresenter(Context context)
+    {
+        mContext = context;
+    }
+
+
+    @Override
+    public void onCreate() {
+        manager = new DataManager(mContext);
+        mCompositeSubscription = new CompositeSubscription();
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+        // Once unsubscribed, the composite unsubscribes anything added later at once, until
+        // onCreate makes a new one.
+        if (mCompositeSubscription.hasSubscriptions())
+        {
+            mCompositeSubscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void attachView(View view) {
+        // Throws ClassCastException unless the view is a JgjdnrView.
+        jgjdView = (JgjdnrView) view;
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intetn) {
+
+    }
+
+
+    public void jgjdnr(String url)
+
+    {
+        // The url goes to the manager unchanged. The fetch runs on io, and callbacks run on the
+        // main thread.
+        mCompositeSubscription.add(manager.jgjdnr(url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Data1>() {
+                    @Override
+                    public void onCompleted() {
+                        // Only the last item from onNext reaches the view, after completion.
+                        if (jgjd != null)
+                        {
+                            Log.i("请求", "jjonCompleted: ");
+                            jgjdView.onSuccess(jgjd);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        Log.i("请求", "onError: ");
+                        jgjdView.onError("无网络");
+                    }
+
+                    @Override
+                    public void onNext(Data1 book) {
+                        jgjd = book;
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,109 @@
+package news.android.server.service.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import news.android.server.service.entity.Jieshuo;
+import news.android.server.service.manager.DataManager;
+import news.android.server.service.view.JieshuoView;
+import news.android.server.service.view.View;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Needs onCreate before jieshuo, and attachView before a result arrives.
+ */
+public class  JieshuoPresenter  implements Presenter{
+
+    private Context mContext;
+    private DataManager manager;
+    private Jieshuo mJieshuo;
+    private CompositeSubscription mCompositeSubscription;
+    private  JieshuoView  jieshuoView;
+
+    public JieshuoPresenter(Context context)
+    {
+        mContext = context;
+    }
+
+    @Override
+    public void onCreate() {
+
+        manager = new DataManager(mContext);
+        mCompositeSubscription = new CompositeSubscription();
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+        // With no subscription added, unsubscribe is skipped and the composite stays open for
+        // later requests.
+        if (mCompositeSubscription.hasSubscriptions())
+        {
+            mCompositeSubscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void attachView(View view) {
+
+        // Throws ClassCastException unless the view is a JieshuoView.
+        jieshuoView = (JieshuoView) view;
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intetn) {
+
+    }
+
+    public void jieshuo()
+
+    {
+        // The fetch runs on the io scheduler, and callbacks run on the main thread.
+        mCompositeSubscription.add(manager.jieshuo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Jieshuo>() {
+                    @Override
+                    public void onCompleted() {
+                        // Only the last item from onNext reaches the view, after completion.
+                        if (mJieshuo != null)
+                        {
+                            Log.i("请求", "onCompleted: ");
+                            jieshuoView.onSuccess(mJieshuo);
+                            // This runs after the view call, so the view already has the data if
+                            // this log line throws.
+                            Log.i("数据", String.valueOf(mJieshuo.getData().toString()));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        Log.i("请求", "onError: ");
+                        jieshuoView.onError("请求失败！！");
+                    }
+
+                    @Override
+                    public void onNext(Jieshuo jieshuo) {
+                        mJieshuo = jieshuo;
+                    }
+                })
+        );
+    }
+
+}

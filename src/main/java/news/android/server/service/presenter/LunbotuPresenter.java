@@ -1,0 +1,109 @@
+package news.android.server.service.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import news.android.server.service.entity.Lunbotu;
+import news.android.server.service.manager.DataManager;
+import news.android.server.service.view.LunbotuView;
+import news.android.server.service.view.View;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Needs onCreate before lunbotu, and attachView before a result arrives.
+ */
+public class  LunbotuPresenter  implements Presenter {
+
+    private Context mContext;
+    private Lunbotu mBook;
+    private DataManager manager;
+    private CompositeSubscription mCompositeSubscription;
+
+    private LunbotuView mBookView;
+
+    public LunbotuPresenter(Context context)
+    {
+        mContext = context;
+    }
+
+    @Override
+    public void onCreate() {
+
+        manager = new DataManager(mContext);
+        mCompositeSubscription = new CompositeSubscription();
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+        // Once unsubscribed, the composite unsubscribes anything added later at once, until
+        // onCreate makes a new one.
+        if (mCompositeSubscription.hasSubscriptions())
+        {
+            mCompositeSubscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void attachView(View view) {
+
+        // Throws ClassCastException unless the view is a LunbotuView.
+        mBookView = (LunbotuView) view;
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intetn) {
+
+    }
+
+    public void lunbotu()
+
+    {
+        // The fetch runs on the io scheduler, and callbacks run on the main thread.
+        mCompositeSubscription.add(manager.lunbotu()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Lunbotu>() {
+                    @Override
+                    public void onCompleted() {
+                        // Only the last item from onNext reaches the view, after completion.
+                        if (mBook != null)
+                        {
+                            Log.i("请求", "onCompleted: ");
+                            mBookView.onSuccess(mBook);
+                            // This runs after the view call, so the view already has the data if
+                            // this log line throws.
+                            Log.i("数据", String.valueOf(mBook.getData().toString()));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        Log.i("请求", "onError: ");
+                        mBookView.onError("无网络");
+                    }
+
+                    @Override
+                    public void onNext(Lunbotu book) {
+                        mBook = book;
+                    }
+                })
+        );
+    }
+}
