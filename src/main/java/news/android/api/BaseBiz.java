@@ -14,7 +14,7 @@ public class BaseBiz {
 
     public BaseBiz() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ApiService.BASE_URL)
+                .baseUrl(System.getProperty("news.server", ApiService.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         mApiService = retrofit.create(ApiService.class);

@@ -1,5 +1,7 @@
 package news.android.shipin;
 
+import cn.jzvd.JZUserAction;
+
 /**
  * Adds three action codes to JZUserAction; they must not clash with the codes it inherits.
  */

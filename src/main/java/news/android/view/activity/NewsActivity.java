@@ -66,6 +66,7 @@ public class NewsActivity extends Activity {
     }
 
     public void GetData(){
+        newsAdapter=new NewsAdapter(this,mList);
         news.setAdapter(newsAdapter);
     }
 

@@ -19,32 +19,30 @@ import java.util.List;
 
 import news.android.R;
 import news.android.base.Newsbase;
-import news.android.server.service.entity.News;
 
 /**
- * Binds News entries to item_listview_news rows. The list is held by reference, and getCount
+ * Binds Newsbase entries to item_listview_news rows. The list is held by reference, and getCount
  * throws if it is null.
  */
 public class NewsAdapter extends BaseAdapter {
 
     private Context mContext;
     private   RelativeLayout mLinearLayout;
-    List<News.DataBean.ListBean> mListNews;
     private List<Newsbase> mList;
 
-    public NewsAdapter(Context pContext, List<News.DataBean.ListBean> listNews) {
+    public NewsAdapter(Context pContext, List<Newsbase> list) {
         mContext = pContext;
-        mListNews = listNews;
+        mList = list;
     }
 
     @Override
     public int getCount() {
-        return mListNews.size();
+        return mList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return mListNews.get(i);
+        return mList.get(i);
     }
 
     @Override
@@ -70,15 +68,15 @@ public class NewsAdapter extends BaseAdapter {
             holder.new_time = (TextView) mLinearLayout.findViewById(R.id.news_time);
             holder.imageView =(ImageView)mLinearLayout.findViewById(R.id.news_img);
             //日期格式化
-            String time=mListNews.get(i).getPublishTime();
-            holder.new_name.setText(mListNews.get(i).getNewsTitle());
+            String time=mList.get(i).getTime();
+            holder.new_name.setText(mList.get(i).getTitle());
             // Round-trips the publish time to normalise it. Lenient parsing accepts single-digit
             // fields, so 9:5:0 prints as 09:05:00. Text that fails to parse gives null, which is
             // passed straight to dateToStrLong.
-            holder.new_time.setText(dateToStrLong( strToDateLong(mListNews.get(i).getPublishTime())));
+            holder.new_time.setText(dateToStrLong( strToDateLong(mList.get(i).getTime())));
             // No visibility is changed here, so every row loads its image. NONE keeps nothing on
             // disk, so each bind may refetch.
-            Glide.with(mContext).load(mListNews.get(i).getImage()).placeholder(R.mipmap.imageview_default_bc).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
+            Glide.with(mContext).load(mList.get(i).getUrl()).placeholder(R.mipmap.imageview_default_bc).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
 
             mLinearLayout.setTag(holder);
         } else {
@@ -87,10 +85,10 @@ public class NewsAdapter extends BaseAdapter {
             holder.new_name = (TextView) mLinearLayout.findViewById(R.id.news_name);
             holder.new_time = (TextView) mLinearLayout.findViewById(R.id.news_time);
             holder.imageView =(ImageView)mLinearLayout.findViewById(R.id.news_img);
-            holder.new_name.setText(mListNews.get(i).getNewsTitle());
+            holder.new_name.setText(mList.get(i).getTitle());
 
-            holder.new_time.setText(dateToStrLong( strToDateLong(mListNews.get(i).getPublishTime())));
-            Glide.with(mContext).load(mListNews.get(i).getImage()).placeholder(R.mipmap.imageview_default_bc).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
+            holder.new_time.setText(dateToStrLong( strToDateLong(mList.get(i).getTime())));
+            Glide.with(mContext).load(mList.get(i).getUrl()).placeholder(R.mipmap.imageview_default_bc).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
 
         }
         return mLinearLayout;

@@ -21,7 +21,7 @@ import news.android.server.service.presenter.ShipinPresenter;
 import news.android.server.service.view.ShipinPDView;
 import news.android.server.service.view.ShipinView;
 import news.android.shipin.AdapterVideoList;
-import news.android.shipin.Jzvd;
+import cn.jzvd.Jzvd;
 import news.android.utils.MyListView;
 import news.android.utils.ToastUtil;
 import news.android.view.LoadingView;

@@ -105,8 +105,7 @@ public class YhhjFragment extends BaseFragment implements LoadingView.OnRefreshL
 
         gjsPresenter.onCreate();
         gjsPresenter.attachView(gjsView);
-        // The first argument is 9 here but 255 in initData.
-        gjsPresenter.gjs(9,i);
+        gjsPresenter.gjs(255,i);
         i++;
     }
 

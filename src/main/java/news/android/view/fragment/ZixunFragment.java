@@ -68,6 +68,7 @@ public class ZixunFragment extends BaseFragment {
     }
 
     public void GetData() {
+        newsAdapter=new NewsAdapter(getActivity(),mList);
         news.setAdapter(newsAdapter);
 
     }

@@ -1,0 +1,4 @@
+package news.android.base;
+
+public class Jsonbase {
+}

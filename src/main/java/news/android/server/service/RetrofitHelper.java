@@ -1,0 +1,31 @@
+package news.android.server.service;
+
+import android.content.Context;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the RetrofitService. The context is not needed (callers may pass null). The server
+ * address is the system property news.server, read on each getInstance.
+ */
+public class RetrofitHelper {
+    private Retrofit mRetrofit;
+
+    private RetrofitHelper() {
+        mRetrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty("news.server", "http://203.0.113.10/index.php/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+    }
+
+    public static RetrofitHelper getInstance(Context context) {
+        return new RetrofitHelper();
+    }
+
+    public RetrofitService getServer() {
+        return mRetrofit.create(RetrofitService.class);
+    }
+}

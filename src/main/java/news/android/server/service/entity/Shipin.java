@@ -1,0 +1,33 @@
+package news.android.server.service.entity;
+
+import java.util.List;
+
+/**
+ * Response of RetrofitService.shipin: data : [{"mp4":"..","title":"..","img":".."}]
+ */
+public class Shipin {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String mp4;
+        private String title;
+        private String img;
+
+        public String getMp4() {
+            return mp4;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImg() {
+            return img;
+        }
+    }
+}
