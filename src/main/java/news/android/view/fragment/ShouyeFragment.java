@@ -72,10 +72,11 @@ public class ShouyeFragment extends BaseFragment implements Sms_lbtView {
             list_title.add(item.getTitle());
             list_url.add(item.getUrl());
         }
+        banner.setBannerStyle(5);
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.with(context.getApplicationContext()).load((String) path).into(imageView);
+                Glide.with(context.getApplicationContext()).load((String) path).placeholder(R.mipmap.imageview_default_bc).into(imageView);
             }
         });
         banner.setBannerTitles(list_title);

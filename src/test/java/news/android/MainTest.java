@@ -1,0 +1,107 @@
+package news.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import news.android.view.activity.JieshuoActivity;
+import news.android.view.activity.Lun1Activity;
+import news.android.view.activity.MainActivity;
+import news.android.view.activity.NewsActivity;
+import news.android.view.activity.News_allActivity;
+import news.android.view.fragment.GjsFragment;
+import news.android.view.fragment.HangqingFragment;
+import news.android.view.fragment.MineFragment;
+import news.android.view.fragment.ShouyeFragment;
+import news.android.view.fragment.ZixunAllFragment;
+import news.android.view.fragment.ZixunFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The main screen's tabs and the home tab: banner, entries and hot news. */
+public class MainTest extends ServerTest {
+    private MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    private Fragment shown() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) return f;
+        }
+        return null;
+    }
+
+    private Fragment child(Fragment parent, Class<?> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    private Intent started() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void tabsSwitchTheShownFragment() {
+        ViewGroup bar = main.findViewById(R.id.bottom_bar);
+        String[] titles = {"首页", "资讯", "贵金属", "行情", "个人"};
+        Class<?>[] types = {ShouyeFragment.class, ZixunAllFragment.class, GjsFragment.class,
+                HangqingFragment.class, MineFragment.class};
+        assertEquals(5, bar.getChildCount());
+        assertTrue(shown() instanceof ShouyeFragment);
+        for (int i = titles.length - 1; i >= 0; i--) {
+            ViewGroup tab = (ViewGroup) bar.getChildAt(i);
+            TextView title = (TextView) tab.getChildAt(1);
+            assertEquals(titles[i], title.getText().toString());
+            tab.performClick();
+            shadowOf(main.getMainLooper()).idle();
+            assertTrue(titles[i], types[i].isInstance(shown()));
+            assertEquals(Color.parseColor("#5F7463"), title.getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void bannerShowsServerItemsAndTapOpensItsPage() throws Exception {
+        final ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        shadowOf(main.getMainLooper()).idle();
+        // Pages 0..2 are all instantiated once page 1 is current, in order.
+        pager.getChildAt(1).performClick();
+        Intent intent = started();
+        assertEquals(Lun1Activity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://example.com/a/2.html", intent.getStringExtra("lun1"));
+    }
+
+    @Test
+    public void entriesOpenGoldNewsAndAnalysis() {
+        main.findViewById(R.id.home_news).performClick();
+        assertEquals(NewsActivity.class.getName(), started().getComponent().getClassName());
+        main.findViewById(R.id.home_jieshuo).performClick();
+        assertEquals(JieshuoActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void hotNewsShowsServerRowsAndTapOpensArticle() throws Exception {
+        Fragment hot = child(shown(), ZixunFragment.class);
+        final ListView list = hot.getView().findViewById(R.id.list_qihuo);
+        waitFor(() -> list.getCount() > 0);
+        // The newest ten of every channel.
+        assertEquals(10, list.getCount());
+        assertEquals("油价创两周新高", ((TextView) list.getChildAt(0).findViewById(R.id.news_name)).getText().toString());
+        assertEquals("2018-05-09 09:00:00", ((TextView) list.getChildAt(0).findViewById(R.id.news_time)).getText().toString());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent intent = started();
+        assertEquals(News_allActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("119", intent.getStringExtra("news_url"));
+    }
+}

@@ -1,0 +1,47 @@
+package news.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Runs the app's screens under Robolectric against the backend stand-in on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected static BackendServer server;
+
+    static {
+        // Retrofit and OkHttp tell Android by the VM's name; without it Retrofit would call back on
+        // OkHttp's thread instead of the main thread, as it does on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(0, System.getProperty("backend.data", "stubs/data.json"));
+        System.setProperty("news.server", "http://127.0.0.1:" + server.getPort() + "/index.php/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from other threads). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
