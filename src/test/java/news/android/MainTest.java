@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import news.android.base.BaseFragment;
 import news.android.view.activity.JieshuoActivity;
 import news.android.view.activity.Lun1Activity;
 import news.android.view.activity.MainActivity;
@@ -33,7 +34,8 @@ public class MainTest extends ServerTest {
 
     private Fragment shown() {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) return f;
+            // Glide adds a headless fragment of its own.
+            if (f instanceof BaseFragment && !f.isHidden()) return f;
         }
         return null;
     }
@@ -57,6 +59,7 @@ public class MainTest extends ServerTest {
                 HangqingFragment.class, MineFragment.class};
         assertEquals(5, bar.getChildCount());
         assertTrue(shown() instanceof ShouyeFragment);
+        // From the last tab back to the first, so that every tap changes the tab.
         for (int i = titles.length - 1; i >= 0; i--) {
             ViewGroup tab = (ViewGroup) bar.getChildAt(i);
             TextView title = (TextView) tab.getChildAt(1);
@@ -70,11 +73,14 @@ public class MainTest extends ServerTest {
 
     @Test
     public void bannerShowsServerItemsAndTapOpensItsPage() throws Exception {
-        final ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        ViewGroup banner = main.findViewById(R.id.banner);
+        final ViewPager pager = (ViewPager) banner.getChildAt(0);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         shadowOf(main.getMainLooper()).idle();
+        // The bar under the pages shows the page's title.
+        assertEquals("外汇市场展望", ((TextView) ((ViewGroup) banner.getChildAt(1)).getChildAt(0)).getText().toString());
         // Pages 0..2 are all instantiated once page 1 is current, in order.
         pager.getChildAt(1).performClick();
         Intent intent = started();

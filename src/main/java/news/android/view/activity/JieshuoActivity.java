@@ -208,8 +208,9 @@ public class JieshuoActivity extends Activity {
             mListNews=jieshuo.getData().getList();//新闻列表
             // A fresh ldlist replaces the old one, so paging restarts from this response's id.
             ldlist = new ArrayList<Integer>();
-            // Items are appended, not replaced, so each successful first-page load adds to what is
-            // already shown.
+            // The first page replaces what is shown, so the second request from loadContent adds no
+            // duplicates.
+            mList.clear();
             mList.addAll(mListNews);
             ldlist.add(jieshuo.getData().getId());//获取新闻id
             jieshuoAdapter.notifyDataSetChanged();//更新

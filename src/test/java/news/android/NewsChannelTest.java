@@ -1,0 +1,120 @@
+package news.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.net.ServerSocket;
+
+import news.android.view.activity.MainActivity;
+import news.android.view.activity.News_allActivity;
+import news.android.view.fragment.GupiaoFragment;
+import news.android.view.fragment.HuangjiFragment;
+import news.android.view.fragment.QihuoFragment;
+import news.android.view.fragment.WaihuiFragment;
+import news.android.view.fragment.YuanyouFragment;
+import news.android.view.fragment.ZixunAllFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The channels of the 资讯 tab: first page, load-more, pull-down and item taps. */
+public class NewsChannelTest extends ServerTest {
+    private MainActivity main;
+    private Fragment all;
+
+    /** Starts the app and taps the 资讯 tab. */
+    private void openNewsTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ZixunAllFragment) all = f;
+        }
+    }
+
+    /** Selects the channel tab and returns that channel's page. */
+    private View channel(int tab, Class<?> type) {
+        ((TabLayout) all.getView().findViewById(R.id.tab)).getTabAt(tab).select();
+        shadowOf(main.getMainLooper()).idle();
+        for (Fragment f : all.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type);
+    }
+
+    private static String title(ListView list, int row) {
+        View view = list.getAdapter().getView(row, null, list);
+        return ((TextView) view.findViewById(R.id.news_name)).getText().toString();
+    }
+
+    @Test
+    public void eachChannelShowsItsFirstPage() throws Exception {
+        openNewsTab();
+        Class<?>[] types = {HuangjiFragment.class, WaihuiFragment.class, QihuoFragment.class,
+                GupiaoFragment.class, YuanyouFragment.class};
+        // Newest first, ten a page: channel 8 has 112..101, the others two items each.
+        String[][] rows = {{"金价震荡整理", "美元走弱支撑金价"}, {"日元小幅贬值", "欧元兑美元走高"},
+                {"大豆期货回调", "螺纹钢期货上行"}, {"创业板放量", "沪指收涨"}, {"油价创两周新高", "原油库存下降"}};
+        int[] counts = {10, 2, 2, 2, 2};
+        for (int i = 0; i < types.length; i++) {
+            final ListView list = channel(i, types[i]).findViewById(R.id.list_qihuo);
+            waitFor(() -> list.getCount() > 0);
+            assertEquals(types[i].getSimpleName(), counts[i], list.getCount());
+            assertEquals(rows[i][0], title(list, 0));
+            assertEquals(rows[i][1], title(list, counts[i] - 1));
+        }
+    }
+
+    @Test
+    public void loadMoreAppendsNextPageAndRowsOpenTheirArticle() throws Exception {
+        openNewsTab();
+        View page = channel(0, HuangjiFragment.class);
+        final ListView list = page.findViewById(R.id.list_qihuo);
+        waitFor(() -> list.getCount() == 10);
+        list.setSelection(9);
+        shadowOf(main.getMainLooper()).idle();
+        drag(page.findViewById(R.id.refresh), 300, 100);
+        waitFor(() -> list.getCount() > 10);
+        // The page after data.id = 103: ids 102 and 101.
+        assertEquals(12, list.getCount());
+        assertEquals("黄金ETF持仓增加", title(list, 10));
+        assertEquals("金价小幅上涨", title(list, 11));
+        list.performItemClick(list.getAdapter().getView(11, null, list), 11, 11);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(News_allActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("101", intent.getStringExtra("news_url"));
+    }
+
+    @Test
+    public void pullDownAfterFailedLoadShowsFirstPage() throws Exception {
+        String server = System.getProperty("news.server");
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("news.server", "http://127.0.0.1:" + closed + "/index.php/");
+        try {
+            openNewsTab();
+            final View retry = channel(0, HuangjiFragment.class).findViewById(R.id.wang);
+            // The loading view gives way to the retry view after the failed load.
+            waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty("news.server", server);
+        }
+        View page = channel(0, HuangjiFragment.class);
+        final ListView list = page.findViewById(R.id.list_qihuo);
+        assertEquals(0, list.getCount());
+        drag(page.findViewById(R.id.refresh), 50, 400);
+        waitFor(() -> list.getCount() > 0);
+        assertEquals(10, list.getCount());
+        assertEquals("金价震荡整理", title(list, 0));
+    }
+}
