@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import backend.BackendServer;
 
@@ -61,6 +62,8 @@ public class LaunchTest extends ServerTest {
     private static void assertOpensPage(Intent started, String url) {
         assertEquals(NewqidongActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(url, started.getStringExtra("urlqidong"));
+        NewqidongActivity page = Robolectric.buildActivity(NewqidongActivity.class, started).setup().get();
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_qidong)).getLastLoadedUrl());
     }
 
     @Test

@@ -4,20 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import news.android.base.BaseFragment;
+import news.android.view.activity.GonggActivity;
 import news.android.view.activity.JieshuoActivity;
 import news.android.view.activity.Lun1Activity;
 import news.android.view.activity.MainActivity;
 import news.android.view.activity.NewsActivity;
 import news.android.view.activity.News_allActivity;
+import news.android.view.activity.XinshouActivity;
+import news.android.view.activity.XitongActivity;
 import news.android.view.fragment.GjsFragment;
 import news.android.view.fragment.HangqingFragment;
 import news.android.view.fragment.MineFragment;
@@ -86,6 +91,9 @@ public class MainTest extends ServerTest {
         Intent intent = started();
         assertEquals(Lun1Activity.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://example.com/a/2.html", intent.getStringExtra("lun1"));
+        Lun1Activity page = Robolectric.buildActivity(Lun1Activity.class, intent).setup().get();
+        assertEquals(System.getProperty("news.server") + "Home/interface3/ths_acticle?url=https://example.com/a/2.html",
+                shadowOf((WebView) page.findViewById(R.id.web_gonggao)).getLastLoadedUrl());
     }
 
     @Test
@@ -109,5 +117,25 @@ public class MainTest extends ServerTest {
         Intent intent = started();
         assertEquals(News_allActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("119", intent.getStringExtra("news_url"));
+        News_allActivity article = Robolectric.buildActivity(News_allActivity.class, intent).setup().get();
+        assertEquals("热门资讯", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(System.getProperty("news.server") + "Home/Interface/news?id=119",
+                shadowOf((WebView) article.findViewById(R.id.web_news)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void profileRowsOpenTheirPages() {
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        int[] rows = {R.id.lin_xinshou, R.id.lin_gonggao, R.id.lin_xitong};
+        Class<?>[] pages = {XinshouActivity.class, GonggActivity.class, XitongActivity.class};
+        String[] titles = {"新手指南", "公告", "系统消息"};
+        for (int i = 0; i < rows.length; i++) {
+            main.findViewById(rows[i]).performClick();
+            Intent intent = started();
+            assertEquals(pages[i].getName(), intent.getComponent().getClassName());
+            Activity page = Robolectric.buildActivity(pages[i].asSubclass(Activity.class), intent).setup().get();
+            assertEquals(titles[i], ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        }
     }
 }
