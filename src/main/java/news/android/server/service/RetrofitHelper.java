@@ -8,14 +8,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the RetrofitService. The context is not needed (callers may pass null). The server
- * address is the system property news.server, read on each getInstance.
+ * address (serverUrl) is read on each getInstance.
  */
 public class RetrofitHelper {
     private Retrofit mRetrofit;
 
     private RetrofitHelper() {
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("news.server", "http://203.0.113.10/index.php/"))
+                .baseUrl(serverUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
@@ -23,6 +23,11 @@ public class RetrofitHelper {
 
     public static RetrofitHelper getInstance(Context context) {
         return new RetrofitHelper();
+    }
+
+    /** The server's base URL: the system property news.server, else the address the app names. */
+    public static String serverUrl() {
+        return System.getProperty("news.server", "http://203.0.113.10/index.php/");
     }
 
     public RetrofitService getServer() {

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import news.android.R;
+import news.android.server.service.RetrofitHelper;
 
 public class Lun1Activity extends Activity {
 
@@ -47,8 +48,8 @@ public class Lun1Activity extends Activity {
         Intent intent=getIntent();
         String url1 = intent.getStringExtra("lun1");
         String url2 = intent.getStringExtra("lunbotu");
-        String URL=System.getProperty("news.server","http://203.0.113.10/index.php/")+"Home/interface3/ths_acticle?url=";
-        String URL2=System.getProperty("news.server","http://203.0.113.10/index.php/")+"Home/Interface/news?id=";
+        String URL=RetrofitHelper.serverUrl()+"Home/interface3/ths_acticle?url=";
+        String URL2=RetrofitHelper.serverUrl()+"Home/Interface/news?id=";
         if (url1!=null)webView.loadUrl(URL+url1);
         if (url2!=null)webView.loadUrl(URL2+url2);
         webView.setWebViewClient(new WebViewClient(){

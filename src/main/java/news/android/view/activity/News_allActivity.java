@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import news.android.R;
+import news.android.server.service.RetrofitHelper;
 
 /**
  * 文章详情: loads a link as it is, or a bare item id through the server's news page.
@@ -38,8 +39,7 @@ public class News_allActivity extends Activity {
         if (url == null) url = intent.getStringExtra("jieshuo_url");
         if (url == null) url = intent.getStringExtra("news_url");
         if (!url.startsWith("http")) {
-            url = System.getProperty("news.server", "http://203.0.113.10/index.php/")
-                    + "Home/Interface/news?id=" + url;
+            url = RetrofitHelper.serverUrl() + "Home/Interface/news?id=" + url;
         }
         webView.loadUrl(url);
         back.setOnClickListener(new View.OnClickListener() {

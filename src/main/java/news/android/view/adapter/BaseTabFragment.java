@@ -9,15 +9,21 @@ import java.util.List;
 import news.android.base.BaseFragment;
 
 /**
- * Pages of the precious-metal tab; the titles fill its TabLayout.
+ * Fragment pages whose titles fill a TabLayout; by default those of the precious-metal tab.
  */
 public class BaseTabFragment extends FragmentPagerAdapter {
-    private String[] titles = {"贵金属资讯", "视频", "机构解读"};
+    private String[] titles;
     private List<BaseFragment> fragments;
 
     public BaseTabFragment(List<BaseFragment> fragments, FragmentManager fm) {
+        this(fragments, fm, new String[]{"贵金属资讯", "视频", "机构解读"});
+    }
+
+    /** Pages with the given tab titles (GjsFragmentAdapter, the news tab). */
+    public BaseTabFragment(List<BaseFragment> fragments, FragmentManager fm, String[] titles) {
         super(fm);
         this.fragments = fragments;
+        this.titles = titles;
     }
 
     @Override

@@ -3,15 +3,16 @@ package news.android.view.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Arrays;
+
 import news.android.R;
 import news.android.base.BaseFragment;
+import news.android.view.adapter.BaseTabFragment;
 
 /**
  * 资讯: the five news channels in tabs.
@@ -38,22 +39,7 @@ public class ZixunAllFragment extends BaseFragment {
     protected void initData() {
         tab.setTabMode(TabLayout.MODE_FIXED);
         mViewPager.setOffscreenPageLimit(fragments.length);
-        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments[position];
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles[position];
-            }
-        });
+        mViewPager.setAdapter(new BaseTabFragment(Arrays.asList(fragments), getChildFragmentManager(), titles));
         tab.setupWithViewPager(mViewPager);
     }
 

@@ -20,22 +20,8 @@ public class ShipinPD {
             return list;
         }
 
-        public static class ListBean {
-            private String mp4;
-            private String title;
-            private String img;
-
-            public String getMp4() {
-                return mp4;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getImg() {
-                return img;
-            }
+        /** The same fields as Shipin's items. */
+        public static class ListBean extends Shipin.DataBean {
         }
     }
 }

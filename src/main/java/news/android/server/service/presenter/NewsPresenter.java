@@ -9,18 +9,20 @@ import news.android.server.service.manager.DataManager;
 import news.android.server.service.view.NewsView;
 import news.android.server.service.view.View;
 
+import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Needs onCreate before news, and attachView before a result arrives.
+ * Needs onCreate before news, and attachView before a result arrives. YuanyouPresenter and
+ * XiayiyePresenter send their requests through it.
  */
 public class NewsPresenter implements Presenter {
 
     private Context mContext;
-    private DataManager manager;
+    protected DataManager manager;
     private CompositeSubscription mCompositeSubscription;
     private NewsView mNewsView;
     private News mNews;
@@ -68,10 +70,14 @@ public class NewsPresenter implements Presenter {
     }
 
     public void news(String Interface, String news)
-
     {
-        // The fetch runs on the io scheduler, and callbacks run on the main thread.
-        mCompositeSubscription.add(manager.news(Interface, news)
+        request(manager.news(Interface, news));
+    }
+
+    /** Sends the request; the fetch runs on the io scheduler, and callbacks run on the main thread. */
+    protected void request(Observable<News> call)
+    {
+        mCompositeSubscription.add(call
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<News>() {

@@ -1,102 +1,19 @@
 package news.android.server.service.presenter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.util.Log;
-
-import news.android.server.service.entity.News;
-import news.android.server.service.manager.DataManager;
-import news.android.server.service.view.NewsView;
-import news.android.server.service.view.View;
-
-import rx.Observer;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /**
- * Needs onCreate before yuanyou, and attachView before a result arrives.
+ * A channel's news page; needs onCreate before yuanyou, and attachView before a result arrives.
  */
-public class YuanyouPresenter implements Presenter {
-
-    private Context mContext;
-    private DataManager manager;
-    private CompositeSubscription mCompositeSubscription;
-    private NewsView mNewsView;
-    private News mNews;
+public class YuanyouPresenter extends NewsPresenter {
 
     public YuanyouPresenter(Context context)
     {
-        mContext = context;
-    }
-
-    @Override
-    public void onCreate() {
-
-        manager = new DataManager(mContext);
-        mCompositeSubscription = new CompositeSubscription();
-    }
-
-    @Override
-    public void onStart() {
-
-    }
-
-    @Override
-    public void onStop() {
-
-        if (mCompositeSubscription.hasSubscriptions())
-        {
-            mCompositeSubscription.unsubscribe();
-        }
-    }
-
-    @Override
-    public void pause() {
-
-    }
-
-    @Override
-    public void attachView(View view) {
-
-        mNewsView = (NewsView) view;
-    }
-
-    @Override
-    public void attachIncomingIntent(Intent intent) {
-
+        super(context);
     }
 
     public void yuanyou(String Interface, String news, int channel, int maxid)
-
     {
-        // The fetch runs on the io scheduler, and callbacks run on the main thread.
-        mCompositeSubscription.add(manager.yuanyou(Interface, news, channel, maxid)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<News>() {
-                    @Override
-                    public void onCompleted() {
-                        // Only the last item from onNext reaches the view, after completion.
-                        if (mNews != null)
-                        {
-                            Log.i("请求", "onCompleted: ");
-                            mNewsView.onSuccess_news(mNews);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        Log.i("请求", "onError: ");
-                        mNewsView.onError("请求失败！！");
-                    }
-
-                    @Override
-                    public void onNext(News result) {
-                        mNews = result;
-                    }
-                })
-        );
+        request(manager.yuanyou(Interface, news, channel, maxid));
     }
 }
