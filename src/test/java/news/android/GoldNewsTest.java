@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import news.android.view.activity.JieshuoActivity;
 import news.android.view.activity.NewsActivity;
@@ -17,19 +15,14 @@ import org.robolectric.Robolectric;
 
 /** The home tab's gold news and analysis screens. */
 public class GoldNewsTest extends ServerTest {
-    private static String text(ListView list, int row, int id) {
-        View view = list.getAdapter().getView(row, null, list);
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void goldNewsShowsServerRows() throws Exception {
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
         final ListView list = activity.findViewById(R.id.news);
         waitFor(() -> list.getCount() > 0);
         assertEquals(3, list.getCount());
-        assertEquals("黄金日内走势点评", text(list, 0, R.id.news_name));
-        assertEquals("2018-05-01 10:00:00", text(list, 0, R.id.news_time));
+        assertEquals("黄金日内走势点评", rowText(list, 0, R.id.news_name));
+        assertEquals("2018-05-01 10:00:00", rowText(list, 0, R.id.news_time));
     }
 
     @Test
@@ -46,7 +39,7 @@ public class GoldNewsTest extends ServerTest {
         drag(activity.findViewById(R.id.refresh), 300, 100);
         waitFor(() -> list.getCount() > 10);
         assertEquals(13, list.getCount());
-        assertEquals("期货解说第11期", text(list, 10, R.id.news_text));
+        assertEquals("期货解说第11期", rowText(list, 10, R.id.news_text));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(News_allActivity.class.getName(), intent.getComponent().getClassName());

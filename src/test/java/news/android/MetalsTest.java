@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import cn.jzvd.JzvdStd;
 
@@ -64,7 +63,7 @@ public class MetalsTest extends ServerTest {
         ListView l = (ListView) list;
         List<String> out = new ArrayList<>();
         for (int i = 0; i < l.getAdapter().getCount(); i++) {
-            out.add(((TextView) l.getAdapter().getView(i, null, l).findViewById(textId)).getText().toString());
+            out.add(rowText(l, i, textId));
         }
         return out;
     }

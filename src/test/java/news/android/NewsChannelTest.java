@@ -9,9 +9,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import java.net.ServerSocket;
 
 import news.android.view.activity.MainActivity;
 import news.android.view.activity.News_allActivity;
@@ -50,11 +47,6 @@ public class NewsChannelTest extends ServerTest {
         throw new AssertionError("no " + type);
     }
 
-    private static String title(ListView list, int row) {
-        View view = list.getAdapter().getView(row, null, list);
-        return ((TextView) view.findViewById(R.id.news_name)).getText().toString();
-    }
-
     @Test
     public void eachChannelShowsItsFirstPage() throws Exception {
         openNewsTab();
@@ -68,8 +60,8 @@ public class NewsChannelTest extends ServerTest {
             final ListView list = channel(i, types[i]).findViewById(R.id.list_qihuo);
             waitFor(() -> list.getCount() > 0);
             assertEquals(types[i].getSimpleName(), counts[i], list.getCount());
-            assertEquals(rows[i][0], title(list, 0));
-            assertEquals(rows[i][1], title(list, counts[i] - 1));
+            assertEquals(rows[i][0], rowText(list, 0, R.id.news_name));
+            assertEquals(rows[i][1], rowText(list, counts[i] - 1, R.id.news_name));
         }
     }
 
@@ -85,8 +77,8 @@ public class NewsChannelTest extends ServerTest {
         waitFor(() -> list.getCount() > 10);
         // The page after data.id = 103: ids 102 and 101.
         assertEquals(12, list.getCount());
-        assertEquals("黄金ETF持仓增加", title(list, 10));
-        assertEquals("金价小幅上涨", title(list, 11));
+        assertEquals("黄金ETF持仓增加", rowText(list, 10, R.id.news_name));
+        assertEquals("金价小幅上涨", rowText(list, 11, R.id.news_name));
         list.performItemClick(list.getAdapter().getView(11, null, list), 11, 11);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(News_allActivity.class.getName(), intent.getComponent().getClassName());
@@ -96,11 +88,7 @@ public class NewsChannelTest extends ServerTest {
     @Test
     public void pullDownAfterFailedLoadShowsFirstPage() throws Exception {
         String server = System.getProperty("news.server");
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("news.server", "http://127.0.0.1:" + closed + "/index.php/");
+        System.setProperty("news.server", downServer());
         try {
             openNewsTab();
             final View retry = channel(0, HuangjiFragment.class).findViewById(R.id.wang);
@@ -115,6 +103,6 @@ public class NewsChannelTest extends ServerTest {
         drag(page.findViewById(R.id.refresh), 50, 400);
         waitFor(() -> list.getCount() > 0);
         assertEquals(10, list.getCount());
-        assertEquals("金价震荡整理", title(list, 0));
+        assertEquals("金价震荡整理", rowText(list, 0, R.id.news_name));
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.widget.EditText;
-
-import java.net.ServerSocket;
 
 import news.android.server.service.entity.News;
 import news.android.server.service.presenter.YuanyouPresenter;
@@ -25,16 +22,6 @@ public class PresenterTest extends ServerTest {
     @After
     public void backToServer() {
         System.setProperty("news.server", "http://127.0.0.1:" + server.getPort() + "/index.php/");
-    }
-
-    private static String downServer() throws Exception {
-        ServerSocket s = new ServerSocket(0);
-        s.close();
-        return "http://127.0.0.1:" + s.getLocalPort() + "/index.php/";
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Shows the toast the tap leads to. */

@@ -2,13 +2,18 @@ package news.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
@@ -57,5 +62,22 @@ public abstract class ServerTest {
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A server address on loopback where nothing listens. */
+    protected static String downServer() throws Exception {
+        ServerSocket s = new ServerSocket(0);
+        s.close();
+        return "http://127.0.0.1:" + s.getLocalPort() + "/index.php/";
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The text of one view of a row as the list's adapter draws it. */
+    protected static String rowText(ListView list, int row, int id) {
+        View view = list.getAdapter().getView(row, null, list);
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
