@@ -10,10 +10,12 @@ res=(-S "$top/src/main/res")
 pkgs=()
 for f in "$out"/aars/*.aar; do
   aar=${f%.aar}/
-  if [ "$f" -nt "$aar" ]; then rm -rf "$aar"; unzip -qo "$f" -d "$aar"; fi
-  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out/classes"; fi
-  done
+  if [ "$f" -nt "$aar" ]; then
+    rm -rf "$aar"; unzip -qo "$f" -d "$aar"
+    for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+      if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out/classes"; fi
+    done
+  fi
   if [ -d "$aar"res ]; then res+=(-S "$aar"res); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -1)
   if [ -n "$pkg" ]; then pkgs+=("$pkg"); fi
