@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import news.android.view.activity.JieshuoActivity;
@@ -34,6 +35,10 @@ public class GoldNewsTest extends ServerTest {
         final long end = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(10, list.getCount());
+        // No empty view (no data, loading or retry) is drawn over the rows.
+        for (int id : new int[] {R.id.myText, R.id.wuwang, R.id.wang}) {
+            assertEquals(View.GONE, activity.findViewById(id).getVisibility());
+        }
         list.setSelection(9);
         shadowOf(activity.getMainLooper()).idle();
         drag(activity.findViewById(R.id.refresh), 300, 100);

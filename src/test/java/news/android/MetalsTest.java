@@ -47,10 +47,9 @@ public class MetalsTest extends ServerTest {
 
     /** Scrolls the 贵金属 page to its end and pulls up there, as a user asks for more rows. */
     private void pullUp() {
-        View jz = main.findViewById(R.id.shouye_jz);
-        ScrollView scroll = (ScrollView) ((ViewGroup) jz).getChildAt(((ViewGroup) jz).getChildCount() - 1);
+        ScrollView scroll = (ScrollView) main.findViewById(R.id.tab).getParent().getParent();
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        drag(jz, 300, 100);
+        drag(main.findViewById(R.id.shouye_jz), 300, 100);
     }
 
     private static int count(View list) {
@@ -78,6 +77,11 @@ public class MetalsTest extends ServerTest {
         waitFor(() -> count(list) == 10);
         assertEquals(Arrays.asList("银行金条价格", "纸黄金报价"), rows(list, R.id.news_name).subList(0, 2));
 
+        // An upward scroll from the top of the page, which can still scroll, loads nothing.
+        drag(main.findViewById(R.id.shouye_jz), 300, 200);
+        final long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(10, count(list));
         pullUp();
         waitFor(() -> count(list) >= 12);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

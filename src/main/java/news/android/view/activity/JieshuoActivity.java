@@ -128,7 +128,7 @@ public class JieshuoActivity extends Activity {
 
             }
         });
-        // Shows myText while the list is empty; loadContent later swaps the empty view.
+        // Shows myText while the list is empty; loadContent hides it and swaps the empty view.
         news_2.setEmptyView(findViewById(R.id.myText));
         //列表监听
         news_2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -250,6 +250,7 @@ public class JieshuoActivity extends Activity {
     //加载数据 等待几秒
     private void loadContent() {
         //显示等待图标
+        findViewById(R.id.myText).setVisibility(View.GONE);
         news_2.setEmptyView(findViewById(R.id.wuwang));
         // Swaps the empty view to the loading spinner, re-requests, and after 4000 ms shows the
         // wang retry view.

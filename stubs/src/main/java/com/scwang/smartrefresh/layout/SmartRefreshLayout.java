@@ -7,6 +7,7 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -19,6 +20,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private final int touchSlop;
     private float downY;
     private boolean pulledUp;
+    private View content;
 
     private final Runnable finish = new Runnable() {
         @Override
@@ -34,6 +36,13 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // The layout's child; SwipeRefreshLayout moves its spinner view to the end on a touch.
+        content = getChildAt(getChildCount() - 1);
     }
 
     @Override
@@ -53,8 +62,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
             pulledUp = false;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !pulledUp && loadMoreListener != null
                 && !isRefreshing() && downY - ev.getY() > touchSlop
-                // The last child is the content (the spinner view is added first).
-                && !getChildAt(getChildCount() - 1).canScrollVertically(1)) {
+                && !content.canScrollVertically(1)) {
             pulledUp = true;
             setRefreshing(true);
             loadMoreListener.onLoadMore(this);
