@@ -24,6 +24,8 @@ public class GoldNewsTest extends ServerTest {
         assertEquals(3, list.getCount());
         assertEquals("黄金日内走势点评", rowText(list, 0, R.id.news_name));
         assertEquals("2018-05-01 10:00:00", rowText(list, 0, R.id.news_time));
+        // A time in another form is shown as it came.
+        assertEquals("2018-05-03", rowText(list, 2, R.id.news_time));
     }
 
     @Test
@@ -41,6 +43,8 @@ public class GoldNewsTest extends ServerTest {
         }
         list.setSelection(9);
         shadowOf(activity.getMainLooper()).idle();
+        // A failed load-more is asked for again by the next pull.
+        pullUpWhileDown(activity.findViewById(R.id.refresh));
         drag(activity.findViewById(R.id.refresh), 300, 100);
         waitFor(() -> list.getCount() > 10);
         assertEquals(13, list.getCount());

@@ -1,6 +1,8 @@
 package news.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +24,14 @@ import news.android.view.activity.NewqidongActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 /** The splash: the app entry "news" (SERVICES_CHANNEL) or, failing that, the cloud function "news" decides. */
 public class LaunchTest extends ServerTest {
     private BackendServer own;
+    private ActivityController<LaunchActivity> splash;
 
     @After
     public void backToSharedServer() {
@@ -49,10 +54,14 @@ public class LaunchTest extends ServerTest {
     }
 
     /** Runs the splash past its 4.5 s wait and returns the screen it opens. */
-    private static Intent launch() throws Exception {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(launch);
+    private Intent launch() throws Exception {
+        splash = Robolectric.buildActivity(LaunchActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
+        return opened(splash.get());
+    }
+
+    private static Intent opened(LaunchActivity launch) throws Exception {
+        ShadowActivity shadow = shadowOf(launch);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadow.getNextStartedActivity()) != null);
         assertTrue(launch.isFinishing());
@@ -69,11 +78,28 @@ public class LaunchTest extends ServerTest {
     @Test
     public void appStateOneOpensMain() throws Exception {
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        // The skip countdown ends with the splash.
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void skipOpensMainAndALaterSplashStillStartsByItself() throws Exception {
+        LaunchActivity first = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        first.findViewById(R.id.button_launch).performClick();
+        assertEquals(MainActivity.class.getName(), opened(first).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test
     public void otherStateOpensTheUrlThatAnswers() throws Exception {
         serve("{\"apps\": {\"news\": {\"manage_app_state\": \"0\", \"manage_app_url1\": \"" + page(999)
+                + "\", \"manage_app_url2\": \"" + page(101) + "\"}}}");
+        assertOpensPage(launch(), page(101));
+        own.stop();
+        // A url1 whose host does not answer is passed over too.
+        serve("{\"apps\": {\"news\": {\"manage_app_state\": \"0\", \"manage_app_url1\": \"" + downServer()
                 + "\", \"manage_app_url2\": \"" + page(101) + "\"}}}");
         assertOpensPage(launch(), page(101));
     }
@@ -82,5 +108,15 @@ public class LaunchTest extends ServerTest {
     public void unknownAppAsksTheCloudFunction() throws Exception {
         serve("{\"cloud\": {\"news\": {\"state\": 0, \"url1\": \"" + page(102) + "\", \"url2\": \"\"}}}");
         assertOpensPage(launch(), page(102));
+    }
+
+    @Test
+    public void failedCloudCallKeepsTheSplash() throws Exception {
+        serve("{}");
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
+        waitFor(() -> !ShadowLog.getLogsForTag("-------中国------").isEmpty());
+        assertFalse(launch.isFinishing());
+        assertNull(shadowOf(launch).getNextStartedActivity());
     }
 }

@@ -19,17 +19,26 @@ import news.android.view.fragment.WaihuiFragment;
 import news.android.view.fragment.YuanyouFragment;
 import news.android.view.fragment.ZixunAllFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** The channels of the 资讯 tab: first page, load-more, pull-down and item taps. */
 public class NewsChannelTest extends ServerTest {
+    private static final Class<?>[] CHANNELS = {HuangjiFragment.class, WaihuiFragment.class,
+            QihuoFragment.class, GupiaoFragment.class, YuanyouFragment.class};
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private Fragment all;
 
     /** Starts the app and taps the 资讯 tab. */
     private void openNewsTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
         shadowOf(main.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -50,19 +59,33 @@ public class NewsChannelTest extends ServerTest {
     @Test
     public void eachChannelShowsItsFirstPage() throws Exception {
         openNewsTab();
-        Class<?>[] types = {HuangjiFragment.class, WaihuiFragment.class, QihuoFragment.class,
-                GupiaoFragment.class, YuanyouFragment.class};
         // Newest first, ten a page: channel 8 has 112..101, the others two items each.
         String[][] rows = {{"金价震荡整理", "美元走弱支撑金价"}, {"日元小幅贬值", "欧元兑美元走高"},
                 {"大豆期货回调", "螺纹钢期货上行"}, {"创业板放量", "沪指收涨"}, {"油价创两周新高", "原油库存下降"}};
         int[] counts = {10, 2, 2, 2, 2};
-        for (int i = 0; i < types.length; i++) {
-            final ListView list = channel(i, types[i]).findViewById(R.id.list_qihuo);
+        // Times are shown in one form; one in another form is shown as it came.
+        String[] times = {"2018-05-01 09:52:00", "2018-05-03 09:54:00", "2018-05-05 09:56:00",
+                "2018-05-07", "2018-05-09 09:00:00"};
+        for (int i = 0; i < CHANNELS.length; i++) {
+            final ListView list = channel(i, CHANNELS[i]).findViewById(R.id.list_qihuo);
             waitFor(() -> list.getCount() > 0);
-            assertEquals(types[i].getSimpleName(), counts[i], list.getCount());
+            assertEquals(CHANNELS[i].getSimpleName(), counts[i], list.getCount());
             assertEquals(rows[i][0], rowText(list, 0, R.id.news_name));
+            assertEquals(times[i], rowText(list, 0, R.id.news_time));
             assertEquals(rows[i][1], rowText(list, counts[i] - 1, R.id.news_name));
         }
+        // Leaving while the channels' loading views still wait breaks no thread when they end.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            controller.pause().stop().destroy();
+            Thread.sleep(4500);
+            shadowOf(main.getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
@@ -73,6 +96,8 @@ public class NewsChannelTest extends ServerTest {
         waitFor(() -> list.getCount() == 10);
         list.setSelection(9);
         shadowOf(main.getMainLooper()).idle();
+        // A failed load-more is asked for again by the next pull.
+        pullUpWhileDown(page.findViewById(R.id.refresh));
         drag(page.findViewById(R.id.refresh), 300, 100);
         waitFor(() -> list.getCount() > 10);
         // The page after data.id = 103: ids 102 and 101.
@@ -83,6 +108,16 @@ public class NewsChannelTest extends ServerTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(News_allActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("101", intent.getStringExtra("news_url"));
+        // So it is in the other channels, whose second page is empty.
+        for (int i = 1; i < CHANNELS.length; i++) {
+            View other = channel(i, CHANNELS[i]);
+            final ListView rows = other.findViewById(R.id.list_qihuo);
+            waitFor(() -> rows.getCount() > 0);
+            pullUpWhileDown(other.findViewById(R.id.refresh));
+            final int pages = ShadowLog.getLogsForTag("获取到的我的").size();
+            drag(other.findViewById(R.id.refresh), 300, 100);
+            waitFor(() -> ShadowLog.getLogsForTag("获取到的我的").size() > pages);
+        }
     }
 
     @Test

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 
 import news.android.server.service.entity.News;
+import news.android.server.service.entity.PhoneInfor;
+import news.android.server.service.presenter.PhonePresenter;
 import news.android.server.service.presenter.YuanyouPresenter;
 import news.android.server.service.view.NewsView;
+import news.android.server.service.view.PhoneInforView;
 import news.android.view.activity.LoginActivity;
 import news.android.view.activity.RegisterActivity;
 
@@ -78,5 +81,21 @@ public class PresenterTest extends ServerTest {
         presenter.yuanyou("Interface", "title", 10, 0);
         waitFor(() -> error[0] != null);
         assertEquals("请求失败！！", error[0]);
+    }
+
+    @Test
+    public void presenterStillAnswersAfterStop() throws Exception {
+        int[] replies = new int[1];
+        PhonePresenter presenter = new PhonePresenter(RuntimeEnvironment.getApplication());
+        presenter.onCreate();
+        presenter.attachView(new PhoneInforView() {
+            public void onError(String result) { replies[0]++; }
+            public void onSuccess(PhoneInfor infor) { replies[0]++; }
+        });
+        presenter.phoneInfor("news");
+        waitFor(() -> replies[0] == 1);
+        presenter.onStop();
+        presenter.phoneInfor("news");
+        waitFor(() -> replies[0] == 2);
     }
 }

@@ -14,12 +14,14 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Runs the app's screens under Robolectric against the backend stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,29 @@ public abstract class ServerTest {
         ServerSocket s = new ServerSocket(0);
         s.close();
         return "http://127.0.0.1:" + s.getLocalPort() + "/index.php/";
+    }
+
+    /** Pulls up at the list's end while the server is down, waits for the failure, ends the spinner. */
+    protected static void pullUpWhileDown(View refresh) throws Exception {
+        String server = System.getProperty("news.server");
+        System.setProperty("news.server", downServer());
+        final int failed = logged("请求", "onError: ");
+        try {
+            drag(refresh, 300, 100);
+            waitFor(() -> logged("请求", "onError: ") > failed);
+        } finally {
+            System.setProperty("news.server", server);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+    }
+
+    /** How many times the app has logged this message under this tag. */
+    protected static int logged(String tag, String msg) {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.equals(msg)) n++;
+        }
+        return n;
     }
 
     protected static void type(Activity a, int id, String text) {

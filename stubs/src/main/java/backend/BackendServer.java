@@ -121,6 +121,7 @@ public class BackendServer {
                 codes.put(first(q, "phone"), code);
                 System.out.println("SMS " + first(q, "phone") + " " + code);
                 JsonObject d = new JsonObject();
+                d.addProperty("phone", first(q, "phone"));
                 d.addProperty("phone_code", code);
                 reply.add("data", d);
                 break;

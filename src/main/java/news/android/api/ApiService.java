@@ -17,7 +17,7 @@ import retrofit2.http.POST;
  */
 
 public interface ApiService {
-    String BASE_URL = "http://203.0.113.1/index.php/";
+    String BASE_URL = "https://203.0.113.1/index.php/";
     String LUNBO_API = "Home/interface2/caijing_turns_img";
     String LOGIN_API = "home/user/login";//登录接口
     String CODE_API = "home/sms/sendSms";//发送验证码接口

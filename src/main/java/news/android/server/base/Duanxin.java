@@ -1,10 +1,11 @@
 package news.android.server.base;
 
 /**
- * Plain holder for the verification-code reply. Both fields are int, and toString prints them.
+ * Plain holder for the verification-code reply: the phone it went to (eleven digits do not fit an
+ * int) and the code. toString prints them.
  */
 public class Duanxin {
-    private int phone;
+    private String phone;
     private int phone_code;
 
     @Override
@@ -15,9 +16,9 @@ public class Duanxin {
                 '}';
     }
 
-    public int getPhone() { return phone; }
+    public String getPhone() { return phone; }
 
-    public void setPhone(int phone) { this.phone = phone; }
+    public void setPhone(String phone) { this.phone = phone; }
 
     public int getPhone_code() { return phone_code; }
 

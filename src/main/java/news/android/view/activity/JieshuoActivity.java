@@ -45,7 +45,8 @@ public class JieshuoActivity extends Activity {
     List<Jieshuo.DataBean.ListBean> mListNews;
     JieshuoAdapter jieshuoAdapter;
     /**
-     * Index into ldlist: each load-more sends ldlist.get(i), then increments i.
+     * Index into ldlist: each load-more sends ldlist.get(i), then increments i; a failed request
+     * takes it back.
      */
     int i = 0;//初始化i
     LinearLayout back,wang,jiazai;
@@ -168,10 +169,15 @@ public class JieshuoActivity extends Activity {
             public void onLoadMore(RefreshLayout refreshLayout) {//加载更多数据
                 qhjsPresenter.onCreate();
                 qhjsPresenter.attachView(qhjs_newsView);
-                // ldlist must hold index i: the first reply supplies index 0, and each load-more
-                // reply appends the next.
-                qhjsPresenter.qhjs(ldlist.get(i));
-                i++;
+                // ldlist holds index i once the previous reply has come: the first reply supplies
+                // index 0, and each load-more reply appends the next. Before that, get throws, the
+                // catch prints it and no request is sent.
+                try {
+                    qhjsPresenter.qhjs(ldlist.get(i));
+                    i++;
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
                 refreshLayout.finishLoadMore(2000);
             }
         });
@@ -206,8 +212,10 @@ public class JieshuoActivity extends Activity {
         @Override
         public void onSuccess(Jieshuo jieshuo ) {
             mListNews=jieshuo.getData().getList();//新闻列表
-            // A fresh ldlist replaces the old one, so paging restarts from this response's id.
+            // A fresh ldlist replaces the old one and i is reset, so paging restarts from this
+            // response's id.
             ldlist = new ArrayList<Integer>();
+            i = 0;
             // The first page replaces what is shown, so the second request from loadContent adds no
             // duplicates.
             mList.clear();
@@ -225,7 +233,8 @@ public class JieshuoActivity extends Activity {
     JieshuoView qhjs_newsView=new JieshuoView() {
         @Override
         public void onError(String result) {
-
+            // The page was not fetched, so the next load-more asks for it again.
+            i--;
         }
 
         @Override

@@ -20,6 +20,7 @@ import cn.bmob.v3.AsyncCustomEndpoints;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.CloudCodeListener;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -39,7 +40,7 @@ public class LaunchActivity extends Activity {
     private Button button;
     private   static final int START_ACTIVITY=1;
     static boolean URL_exists=true;
-    private static boolean InMainActivity =false;
+    private boolean InMainActivity =false;
     String backgroundName;
     String cloudName;
     Jsonbase jsonbase;
@@ -147,8 +148,16 @@ public class LaunchActivity extends Activity {
             }else {
                 URL_exists = false;
             }
+            con.disconnect();
+        }
+        catch (IOException e) {
+            // A bad URL or a host that does not answer: the page is not there.
+            URL_exists = false;
+            e.printStackTrace();
         }
         catch (Exception e) {
+            // Any other failure (on a device, NetworkOnMainThreadException: this runs on the main
+            // thread) keeps the preset true.
             e.printStackTrace();
         }
         return URL_exists;
@@ -160,6 +169,11 @@ public class LaunchActivity extends Activity {
         ace.callEndpoint(cloudName, new CloudCodeListener() {
             @Override
             public void done(Object object, BmobException e) {
+                // A failed call gives no object; the splash stays.
+                if (e != null) {
+                    Log.d("-------中国------", e.toString());
+                    return;
+                }
                 Log.d("-------中国------", object.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(object.toString());
@@ -227,6 +241,13 @@ public class LaunchActivity extends Activity {
             });
         }
         mHandler.postDelayed(r, 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown reposts itself each second; it ends with the splash.
+        mHandler.removeCallbacks(r);
     }
 
     private String getName(String meta){

@@ -71,9 +71,10 @@ public class NewsAdapter extends BaseAdapter {
             String time=mList.get(i).getTime();
             holder.new_name.setText(mList.get(i).getTitle());
             // Round-trips the publish time to normalise it. Lenient parsing accepts single-digit
-            // fields, so 9:5:0 prints as 09:05:00. Text that fails to parse gives null, which is
-            // passed straight to dateToStrLong.
-            holder.new_time.setText(dateToStrLong( strToDateLong(mList.get(i).getTime())));
+            // fields, so 9:5:0 prints as 09:05:00. Text that fails to parse gives null and is
+            // shown as it came.
+            Date date = strToDateLong(time);
+            holder.new_time.setText(date == null ? time : dateToStrLong(date));
             // No visibility is changed here, so every row loads its image. NONE keeps nothing on
             // disk, so each bind may refetch.
             Glide.with(mContext).load(mList.get(i).getUrl()).placeholder(R.mipmap.imageview_default_bc).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
@@ -86,8 +87,9 @@ public class NewsAdapter extends BaseAdapter {
             holder.new_time = (TextView) mLinearLayout.findViewById(R.id.news_time);
             holder.imageView =(ImageView)mLinearLayout.findViewById(R.id.news_img);
             holder.new_name.setText(mList.get(i).getTitle());
-
-            holder.new_time.setText(dateToStrLong( strToDateLong(mList.get(i).getTime())));
+            String time = mList.get(i).getTime();
+            Date date = strToDateLong(time);
+            holder.new_time.setText(date == null ? time : dateToStrLong(date));
             Glide.with(mContext).load(mList.get(i).getUrl()).placeholder(R.mipmap.imageview_default_bc).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
 
         }

@@ -71,8 +71,10 @@ public class ZixunAdapter extends BaseAdapter {
             holder.imageView =(ImageView)mLinearLayout.findViewById(R.id.news_img);
             holder.new_name.setText(mListNews.get(i).getNewsTitle());
             // Parsing and re-formatting normalises the time, e.g. 9:5:0 becomes 09:05:00. A string
-            // that does not parse gives null, which goes on to dateToStrLong.
-            holder.new_time.setText(dateToStrLong( strToDateLong(mListNews.get(i).getPublishTime())));
+            // that does not parse gives null and is shown as it came.
+            String time = mListNews.get(i).getPublishTime();
+            Date date = strToDateLong(time);
+            holder.new_time.setText(date == null ? time : dateToStrLong(date));
             // Every row loads an image because visibility is never changed. With
             // DiskCacheStrategy.NONE nothing is kept on disk.
             Glide.with(mContext).load(mListNews.get(i).getImage()).placeholder(R.mipmap.imageview_default_bc).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
@@ -84,7 +86,9 @@ public class ZixunAdapter extends BaseAdapter {
             holder.new_time = (TextView) mLinearLayout.findViewById(R.id.news_time);
             holder.imageView =(ImageView)mLinearLayout.findViewById(R.id.news_img);
             holder.new_name.setText(mListNews.get(i).getNewsTitle());
-            holder.new_time.setText(dateToStrLong( strToDateLong(mListNews.get(i).getPublishTime())));
+            String time = mListNews.get(i).getPublishTime();
+            Date date = strToDateLong(time);
+            holder.new_time.setText(date == null ? time : dateToStrLong(date));
             Glide.with(mContext).load(mListNews.get(i).getImage()).placeholder(R.mipmap.imageview_default_bc).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
 
         }

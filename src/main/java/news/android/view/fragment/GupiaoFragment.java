@@ -91,9 +91,10 @@ public class GupiaoFragment extends BaseFragment {
                 } catch (InterruptedException e) {
                 }
 
-                // View changes are posted to the UI thread because this code runs on the worker
-                // thread. Afterwards an empty list shows wang instead of wuwang.
-                getActivity().runOnUiThread(new Runnable() {
+                // View changes are posted to the UI thread through the handler, which needs no
+                // attached activity, because this code runs on the worker thread. Afterwards an
+                // empty list shows wang instead of wuwang.
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         wuwang.setVisibility(View.GONE);
@@ -131,8 +132,9 @@ public class GupiaoFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what){
                 case 1:
-                    // Message 1 carries the first page: mListNews, set by mNewsView, is appended
-                    // to mList.
+                    // Message 1 carries the first page: mListNews, set by mNewsView, replaces
+                    // mList's items.
+                    mList.clear();
                     mList.addAll(mListNews);
                     news_2.setAdapter(newsAdapter);
                     newsAdapter.notifyDataSetChanged();
@@ -148,9 +150,9 @@ public class GupiaoFragment extends BaseFragment {
         }
     };
     /**
-     * A Thread can be started only once; later start() calls throw IllegalThreadStateException,
-     * which the callers catch and log, so each of these threads posts its message at most once per
-     * fragment instance.
+     * A Thread can be started only once; later thread1.start() calls throw
+     * IllegalThreadStateException, which is caught and logged, so message 2 is posted at most once
+     * per fragment instance. Each first page runs thread in a new Thread.
      */
     Thread thread=new Thread(new Runnable() {
         @Override
@@ -196,13 +198,14 @@ public class GupiaoFragment extends BaseFragment {
 
         @Override
         public void onError(String s) {
-
+            // The page was not fetched, so the next load-more asks for it again.
+            i=i-1;
         }
     };
 
     /**
      * Each first-page response replaces ldlist with a list holding only its id, e.g. id 100 gives
-     * [100], and the first load-more then sends ldlist.get(0) = 100.
+     * [100], and i is reset so that the first load-more then sends ldlist.get(0) = 100.
      */
     private NewsView mNewsView = new NewsView() {
         @Override
@@ -210,9 +213,10 @@ public class GupiaoFragment extends BaseFragment {
             Log.i("新闻", news.getData().toString());
             ldlist = new ArrayList<Integer>();
             ldlist.add(news.getData().getId());
+            i=0;
             mListNews=news.getData().getList();
             try {
-                thread.start();
+                new Thread(thread).start();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -301,13 +305,13 @@ public class GupiaoFragment extends BaseFragment {
                     // If i is past the end of ldlist, get(i) throws IndexOutOfBoundsException,
                     // which is caught, and no request is sent.
                     xiayiyePresenter.xiayiye("Interface","title",11,ldlist.get(i));
+                    // i advances only for a request sent. With [100] and two quick pulls, the
+                    // first sends 100 and the second finds index 1 missing unless a response has
+                    // appended an id by then.
+                    i=i+1;
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                // i advances on every pull, even when the lookup above threw. With [100] and two
-                // quick pulls, the first sends 100 and the second finds index 1 missing unless a
-                // response has appended an id by then.
-                i=i+1;
                 Log.i("id_page", String.valueOf(id_page));
                 refreshLayout.finishLoadMore(2000);
             }

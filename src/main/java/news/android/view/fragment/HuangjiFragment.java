@@ -92,8 +92,8 @@ public class HuangjiFragment extends BaseFragment {
                 }
 
                 // Views may only be touched on the UI thread, so the switch from wuwang to wang as
-                // empty view is posted there.
-                getActivity().runOnUiThread(new Runnable() {
+                // empty view is posted there through the handler, which needs no attached activity.
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         wuwang.setVisibility(View.GONE);
@@ -131,7 +131,9 @@ public class HuangjiFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what){
                 case 1:
-                    // Message 1 appends the first page held in mListNews, set by mNewsView.
+                    // Message 1 replaces the list with the first page held in mListNews, set by
+                    // mNewsView.
+                    mList.clear();
                     mList.addAll(mListNews);
                     news_2.setAdapter(newsAdapter);
                     newsAdapter.notifyDataSetChanged();
@@ -147,9 +149,9 @@ public class HuangjiFragment extends BaseFragment {
         }
     };
     /**
-     * A Thread object starts only once; repeated start() calls throw IllegalThreadStateException,
-     * caught and logged by the callers, so each message is posted at most once per fragment
-     * instance.
+     * A Thread object starts only once; a repeated thread1.start() throws IllegalThreadStateException,
+     * caught and logged, so message 2 is posted at most once per fragment instance. Each first page
+     * runs thread in a new Thread.
      */
     Thread thread=new Thread(new Runnable() {
         @Override
@@ -195,7 +197,8 @@ public class HuangjiFragment extends BaseFragment {
 
         @Override
         public void onError(String s) {
-
+            // The page was not fetched, so the next load-more asks for it again.
+            i=i-1;
         }
     };
 
@@ -207,9 +210,10 @@ public class HuangjiFragment extends BaseFragment {
             // and the next load-more with i = 0 sends 100.
             ldlist = new ArrayList<Integer>();
             ldlist.add(news.getData().getId());
+            i=0;
             mListNews=news.getData().getList();
             try {
-                thread.start();
+                new Thread(thread).start();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -292,15 +296,15 @@ public class HuangjiFragment extends BaseFragment {
                 xiayiyePresenter.onCreate();
                 xiayiyePresenter.attachView(xiayiye_newsView);
                 try {
-                    // An index past the end of ldlist throws IndexOutOfBoundsException, which is
-                    // caught, and no request is made.
+                    // An index past the end of ldlist (a pull before the last page arrived) throws
+                    // IndexOutOfBoundsException, which is caught, and no request is made.
                     xiayiyePresenter.xiayiye("Interface","title",8,ldlist.get(i));
+                    // i advances only for a request sent; with [100], a second pull before any
+                    // response finds index 1 missing.
+                    i=i+1;
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                // i advances on every pull, even when the lookup threw; with [100], a second pull
-                // before any response finds index 1 missing.
-                i=i+1;
                 Log.i("id_page", String.valueOf(id_page));
                 refreshLayout.finishLoadMore(2000);
             }

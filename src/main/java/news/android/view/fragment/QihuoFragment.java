@@ -57,7 +57,7 @@ public class QihuoFragment extends BaseFragment {
     LinearLayout jiazai;
     /**
      * Page ids in the order they arrived. Load-more requests with ldlist.get(i) and then
-     * increments i.
+     * increments i; a failed request takes i back.
      */
     List<Integer> ldlist = new ArrayList<>();
     int i = 0;
@@ -132,7 +132,7 @@ public class QihuoFragment extends BaseFragment {
                 } catch (InterruptedException e) {
                 }
                 //在主线程中更新UI
-                getActivity().runOnUiThread(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         wuwang.setVisibility(View.GONE);
@@ -169,20 +169,22 @@ public class QihuoFragment extends BaseFragment {
 
         @Override
         public void onError(String result) {
-
+            i = i-1;
         }
     };
     private NewsView mNewsView = new NewsView() {
         @Override
         public void onSuccess_news(News news) {
             Log.i("新闻",news.getData().toString());
-            // A first-page load replaces ldlist with a new list holding only this page's id. i is
-            // not reset.
+            // A first-page load replaces ldlist with a new list holding only this page's id, and
+            // resets i.
             ldlist = new ArrayList<>();
             ldlist.add(news.getData().getId());
+            i = 0;
             mListNews = news.getData().getList();
             try {
-                thread.start();
+                // A Thread starts only once, so each first page runs thread in a new one.
+                new Thread(thread).start();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -195,7 +197,7 @@ public class QihuoFragment extends BaseFragment {
     };
     /**
      * Created during field initialisation on the main thread, so handleMessage runs there. what 1
-     * appends the first page; what 2 only refreshes.
+     * puts the first page in place of the list's items; what 2 only refreshes.
      */
     @SuppressLint("HandlerLeak") final
     Handler handler = new Handler(){
@@ -204,8 +206,9 @@ public class QihuoFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    // mListNews holds the page last fetched by mNewsView; it is appended here, not
-                    // in the callback.
+                    // mListNews holds the page last fetched by mNewsView; it replaces the items
+                    // here, not in the callback.
+                    mList.clear();
                     mList.addAll(mListNews);
                     news_2.setAdapter(newsAdapter);
                     newsAdapter.notifyDataSetChanged();
@@ -307,12 +310,12 @@ public class QihuoFragment extends BaseFragment {
                 xiayiyePresenter.attachView(xiayiye_newsView);
                 try {
                     // ldlist.get(i) throws IndexOutOfBoundsException once i reaches ldlist.size().
-                    // That is caught here, and i still advances below.
+                    // That is caught here, and i advances only for a request sent.
                     xiayiyePresenter.xiayiye("Interface","title",12,ldlist.get(i));
+                    i = i+1;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                i = i+1;
                 Log.i("id_page",String.valueOf(id_page));
                 refreshLayout.finishLoadMore(2000);
             }

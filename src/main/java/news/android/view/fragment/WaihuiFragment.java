@@ -88,8 +88,9 @@ public class WaihuiFragment extends BaseFragment {
 
             switch(msg.what) {
                 case 1:
-                    // Appends the page held in mListNews to the list the adapter wraps, so mList
-                    // must already be set by initDtat.
+                    // Replaces the items of the list the adapter wraps with the page held in
+                    // mListNews, so mList must already be set by initDtat.
+                    mList.clear();
                     mList.addAll(mListNews);
                     news_2.setAdapter(newsAdapter);
                     newsAdapter.notifyDataSetChanged();
@@ -106,8 +107,9 @@ public class WaihuiFragment extends BaseFragment {
     };
 
     /**
-     * A Thread object can be started only once. A second start() throws
-     * IllegalThreadStateException, which the callback catches and prints.
+     * A Thread object can be started only once. A second thread1.start() throws
+     * IllegalThreadStateException, which the callback catches and prints; each first page runs
+     * thread in a new Thread.
      */
     Thread thread = new Thread(new Runnable() {
         @Override
@@ -152,7 +154,8 @@ public class WaihuiFragment extends BaseFragment {
 
         @Override
         public void onError(String result) {
-
+            // The page was not fetched, so the next load-more asks for it again.
+            i--;
         }
 
         @Override
@@ -197,9 +200,10 @@ public class WaihuiFragment extends BaseFragment {
           ldlist =new ArrayList<>();
             // After the fresh list above, entry 0 is this first page's id.
             ldlist.add(news.getData().getId());
+            i=0;
             mListNews =news.getData().getList();
             try {
-                thread.start();
+                new Thread(thread).start();
             }catch (Exception e){
 
                 e.printStackTrace();
@@ -236,8 +240,8 @@ public class WaihuiFragment extends BaseFragment {
 
                 }
                 // View changes must happen on the UI thread, so this worker posts them through
-                // runOnUiThread.
-                getActivity().runOnUiThread(new Runnable() {
+                // the handler, which needs no attached activity.
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         wuwang.setVisibility(View.GONE);
@@ -366,16 +370,15 @@ public class WaihuiFragment extends BaseFragment {
                 xiayiyePresenter.onCreate();
                 xiayiyePresenter.attachView(xiayiye_newsView);
                 // If ldlist has no entry i yet, for example when load-more fires before the
-                // previous reply arrives, get throws. The catch prints it and i still advances.
+                // previous reply arrives, get throws. The catch prints it and i stays.
                 try {
                     xiayiyePresenter.xiayiye("Interface","title",6,ldlist.get(i));
-
+                    i++;
                 }catch (Exception e){
 
                     e.printStackTrace();
                 }
 
-                i++;
 
                 Log.i("id_page", String.valueOf(id_page));
                 // Closes the load-more footer after 2000 ms whether or not the page has arrived.

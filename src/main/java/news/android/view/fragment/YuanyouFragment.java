@@ -87,8 +87,9 @@ public class YuanyouFragment extends BaseFragment {
 
             switch(msg.what) {
                 case 1:
-                    // Appends mListNews to the list the adapter wraps, which initDtat must already
-                    // have created.
+                    // Puts mListNews in place of the items of the list the adapter wraps, which
+                    // initDtat must already have created.
+                    mList.clear();
                     mList.addAll(mListNews);
                     news_2.setAdapter(newsAdapter);
                     newsAdapter.notifyDataSetChanged();
@@ -105,8 +106,9 @@ public class YuanyouFragment extends BaseFragment {
     };
 
     /**
-     * Each Thread object can be started once. A repeated start() throws
-     * IllegalThreadStateException, which the callback catches and prints.
+     * Each Thread object can be started once. A repeated thread1.start() throws
+     * IllegalThreadStateException, which the callback catches and prints; each first page runs
+     * thread in a new Thread.
      */
     Thread thread = new Thread(new Runnable() {
         @Override
@@ -151,7 +153,8 @@ public class YuanyouFragment extends BaseFragment {
 
         @Override
         public void onError(String result) {
-
+            // The page was not fetched, so the next load-more asks for it again.
+            i--;
         }
 
         @Override
@@ -196,9 +199,10 @@ public class YuanyouFragment extends BaseFragment {
           ldlist =new ArrayList<>();
             // Once ldlist has been replaced above, entry 0 is this first page's id.
             ldlist.add(news.getData().getId());
+            i=0;
             mListNews =news.getData().getList();
             try {
-                thread.start();
+                new Thread(thread).start();
             }catch (Exception e){
 
                 e.printStackTrace();
@@ -234,8 +238,9 @@ public class YuanyouFragment extends BaseFragment {
                 } catch (InterruptedException e) {
 
                 }
-                // Views may only be changed on the UI thread, so the worker posts this block.
-                getActivity().runOnUiThread(new Runnable() {
+                // Views may only be changed on the UI thread, so the worker posts this block
+                // through the handler, which needs no attached activity.
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         wuwang.setVisibility(View.GONE);
@@ -359,10 +364,15 @@ public class YuanyouFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 xiayiyePresenter.onCreate();
                 xiayiyePresenter.attachView(xiayiye_newsView);
-                    // ldlist must already hold entry i. It gains one entry per successful
-                    // load-more reply, e.g. [a] then [a, b] after the first reply.
+                // ldlist holds entry i once the previous reply has come; it gains one entry per
+                // successful load-more reply, e.g. [a] then [a, b]. Before that, get throws, the
+                // catch prints it and no request is sent.
+                try {
                     xiayiyePresenter.xiayiye("Interface","title",10,ldlist.get(i));
-                i++;
+                    i++;
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
 
                 Log.i("id_page", String.valueOf(id_page));
                 // Ends the load-more footer after 2000 ms, independent of the reply.

@@ -47,11 +47,10 @@ public class GjsPresenter implements Presenter {
     @Override
     public void onStop() {
 
-        // With no subscription added, unsubscribe is skipped, so the composite stays open and a
-        // request started after onStop still runs.
+        // clear ends the requests in flight and keeps the composite open for later ones.
         if (mCompositeSubscription.hasSubscriptions())
         {
-            mCompositeSubscription.unsubscribe();
+            mCompositeSubscription.clear();
         }
     }
 

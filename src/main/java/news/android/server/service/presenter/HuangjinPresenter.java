@@ -45,11 +45,10 @@ public class HuangjinPresenter implements  Presenter  {
     @Override
     public void onStop() {
 
-        // Once unsubscribed, the composite unsubscribes anything added later at once. Only a new
-        // onCreate replaces it.
+        // clear ends the requests in flight and keeps the composite open for later ones.
         if (mCompositeSubscription.hasSubscriptions())
         {
-            mCompositeSubscription.unsubscribe();
+            mCompositeSubscription.clear();
         }
     }
 

@@ -45,11 +45,10 @@ public class  JieshuoPresenter  implements Presenter{
     @Override
     public void onStop() {
 
-        // With no subscription added, unsubscribe is skipped and the composite stays open for
-        // later requests.
+        // clear ends the requests in flight and keeps the composite open for later ones.
         if (mCompositeSubscription.hasSubscriptions())
         {
-            mCompositeSubscription.unsubscribe();
+            mCompositeSubscription.clear();
         }
     }
 

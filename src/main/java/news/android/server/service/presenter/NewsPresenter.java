@@ -49,7 +49,7 @@ public class NewsPresenter implements Presenter {
 
         if (mCompositeSubscription.hasSubscriptions())
         {
-            mCompositeSubscription.unsubscribe();
+            mCompositeSubscription.clear();
         }
     }
 

@@ -46,10 +46,10 @@ public class PhonePresenter implements Presenter {
     public void onStop() {
 
 
-        // With no subscription added, unsubscribe is skipped and the composite stays open.
+        // clear ends the requests in flight and keeps the composite open for later ones.
         if (mCompositeSubscription.hasSubscriptions())
         {
-            mCompositeSubscription.unsubscribe();
+            mCompositeSubscription.clear();
         }
     }
 

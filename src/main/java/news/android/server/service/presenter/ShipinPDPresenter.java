@@ -47,11 +47,10 @@ public class ShipinPDPresenter implements Presenter {
     @Override
     public void onStop() {
 
-        // Once unsubscribed, the composite unsubscribes anything added later at once, until
-        // onCreate makes a new one.
+        // clear ends the requests in flight and keeps the composite open for later ones.
         if (mCompositeSubscription.hasSubscriptions())
         {
-            mCompositeSubscription.unsubscribe();
+            mCompositeSubscription.clear();
         }
     }
 

@@ -47,7 +47,7 @@ public class ShipinPresenter implements Presenter {
 
         if (mCompositeSubscription.hasSubscriptions())
         {
-            mCompositeSubscription.unsubscribe();
+            mCompositeSubscription.clear();
         }
     }
 
