@@ -26,16 +26,19 @@ import news.android.view.activity.RegisterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Login, registration, logout (the profile tab) and feedback, against the backend stand-in. */
 public class AccountTest extends ServerTest {
 
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     /** The profile tab (个人) of the main screen. */
     private View openProfile() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main.findViewById(R.id.fl_container);
@@ -60,6 +63,9 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void loginStoresPhoneAndProfileShowsIt() throws Exception {
+        // A profile whose screen was closed no longer hears the login.
+        TextView closed = openProfile().findViewById(R.id.no_phone);
+        controller.pause().stop().destroy();
         View profile = openProfile();
         assertEquals("还未有账号", text(profile, R.id.no_phone));
         profile.findViewById(R.id.bt_ldl).performClick();
@@ -73,6 +79,7 @@ public class AccountTest extends ServerTest {
         assertEquals("13800000000", pref("dl_phone"));
         assertEquals("13800000000", text(profile, R.id.bt_ldl));
         assertEquals("已登录", text(profile, R.id.no_phone));
+        assertEquals("还未有账号", closed.getText().toString());
     }
 
     @Test

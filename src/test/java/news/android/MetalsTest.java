@@ -25,6 +25,7 @@ import news.android.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The 贵金属 tab (GjsFragment and its pages) and the 行情 tab, reached through MainActivity's bottom bar. */
 public class MetalsTest extends ServerTest {
@@ -87,6 +88,29 @@ public class MetalsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(Arrays.asList("银行金条报价第11期", "银行金条报价第12期"), rows(list, R.id.news_name).subList(10, 12));
         assertEquals(12, count(list));
+    }
+
+    @Test
+    public void failedFirstPagesAreToldAndATapOnTheSpinnerLoadsThem() throws Exception {
+        String server = System.getProperty("news.server");
+        System.setProperty("news.server", downServer());
+        try {
+            openTab(2);
+            View inner = main.findViewById(R.id.viewpager).findViewById(R.id.tab);
+            for (int tab = 2; tab <= 4; tab++) selectTab(inner, tab); // 黄金期货, 综合, 白金
+            selectTab(main.findViewById(R.id.tab), 1); // 视频
+            // The two banners' messages (首页 and 贵金属) and a 请求失败！！ for each of the five pages.
+            waitFor(() -> ShadowToast.shownToastCount() == 7);
+        } finally {
+            System.setProperty("news.server", server);
+        }
+        for (int id : new int[] {R.id.list_gjhj, R.id.list_hjqh, R.id.list_zhj, R.id.list_baijin, R.id.lv_shipin}) {
+            final View list = main.findViewById(id);
+            View loading = ((View) list.getParent()).findViewById(R.id.loading);
+            loading.performClick();
+            waitFor(() -> count(list) > 0);
+            assertEquals(View.GONE, loading.getVisibility());
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import news.android.base.BaseFragment;
 import news.android.server.service.entity.Gjs;
 import news.android.server.service.presenter.GjsPresenter;
 import news.android.server.service.view.GjsView;
+import news.android.utils.ToastUtil;
 import news.android.utils.MyListView;
 import news.android.view.LoadingView;
 import news.android.view.activity.News_allActivity;
@@ -28,7 +29,8 @@ import news.android.view.adapter.GjsAdapter;
 public class BaijinFragment extends BaseFragment implements LoadingView.OnRefreshListener {
     MyListView list_baijin;
     /**
-     * Next page for refData. It starts at 2 because initData already requests page 1.
+     * Next page for refData. It starts at 2 because initData already requests page 1; onError
+     * steps it back so that a failed page is asked for again.
      */
     int i = 2;
     List<Gjs.DataBean> mList = new ArrayList<>();
@@ -75,8 +77,8 @@ public class BaijinFragment extends BaseFragment implements LoadingView.OnRefres
         gjsPresenter.onCreate();
         gjsPresenter.attachView(gjsView);
         gjsPresenter.gjs(63,i);
-        // Advances whether or not the request succeeds. If page 2 fails, the next load-more asks
-        // for page 3.
+        // Advances when the request is sent. If page 2 fails, onError steps back and the next
+        // load-more asks for page 2 again.
         i++;
     }
 
@@ -88,7 +90,8 @@ public class BaijinFragment extends BaseFragment implements LoadingView.OnRefres
 
     @Override
     public void refresh() {
-
+        // A tap on the loading view, shown until a page arrives, asks again for the failed page.
+        refData();
     }
 
     @Override
@@ -99,7 +102,8 @@ public class BaijinFragment extends BaseFragment implements LoadingView.OnRefres
     GjsView gjsView = new GjsView(){
         @Override
         public void onError(String result) {
-
+            i--;
+            ToastUtil.showToast(result);
         }
 
         @Override

@@ -17,6 +17,7 @@ import news.android.base.BaseFragment;
 import news.android.server.service.entity.Gjs;
 import news.android.server.service.presenter.GjsPresenter;
 import news.android.server.service.view.GjsView;
+import news.android.utils.ToastUtil;
 import news.android.view.LoadingView;
 import news.android.view.activity.News_allActivity;
 import news.android.view.adapter.GjsAdapter;
@@ -28,7 +29,8 @@ import news.android.view.adapter.GjsAdapter;
 public class GjhjFragment extends BaseFragment implements LoadingView.OnRefreshListener {
     ListView list_gjhj;
     /**
-     * Page for the next refData call. It is 2 because initData already fetched page 1.
+     * Page for the next refData call. It is 2 because initData already fetched page 1; onError
+     * steps it back so that a failed page is asked for again.
      */
     int i = 2;
     List<Gjs.DataBean> mList = new ArrayList<>();
@@ -75,8 +77,8 @@ public class GjhjFragment extends BaseFragment implements LoadingView.OnRefreshL
         gjsPresenter.onCreate();
         gjsPresenter.attachView(gjsView);
         gjsPresenter.gjs(9,i);
-        // Increments even when the request fails. A failed page 2 is skipped, and the next call
-        // asks for 3.
+        // Increments when the request is sent. If page 2 fails, onError steps back and the next
+        // call asks for 2 again.
         i++;
     }
 
@@ -88,7 +90,8 @@ public class GjhjFragment extends BaseFragment implements LoadingView.OnRefreshL
 
     @Override
     public void refresh() {
-
+        // A tap on the loading view, shown until a page arrives, asks again for the failed page.
+        refData();
     }
 
     @Override
@@ -99,7 +102,8 @@ public class GjhjFragment extends BaseFragment implements LoadingView.OnRefreshL
     GjsView gjsView = new GjsView(){
         @Override
         public void onError(String result) {
-
+            i--;
+            ToastUtil.showToast(result);
         }
 
         @Override

@@ -17,6 +17,7 @@ import news.android.base.BaseFragment;
 import news.android.server.service.entity.Gjs;
 import news.android.server.service.presenter.GjsPresenter;
 import news.android.server.service.view.GjsView;
+import news.android.utils.ToastUtil;
 import news.android.view.LoadingView;
 import news.android.view.activity.News_allActivity;
 import news.android.view.adapter.GjsAdapter;
@@ -30,7 +31,7 @@ public class HjqhFragment extends BaseFragment implements LoadingView.OnRefreshL
     GjsAdapter gjsAdapter;
     /**
      * Next page for refData. initData already requests page 1, so the first refData asks for page
-     * 2, then 3, and so on.
+     * 2, then 3, and so on; onError steps it back so that a failed page is asked for again.
      */
     int i=2;
     List<Gjs.DataBean> mList=new ArrayList<>();
@@ -76,7 +77,7 @@ public class HjqhFragment extends BaseFragment implements LoadingView.OnRefreshL
         gjsPresenter.onCreate();
         gjsPresenter.attachView(gjsView);
         gjsPresenter.gjs(11, i);
-        // i advances when the request is issued, not when it succeeds; onError does nothing.
+        // i advances when the request is issued; onError steps it back.
         i++;
     }
 
@@ -97,13 +98,15 @@ public class HjqhFragment extends BaseFragment implements LoadingView.OnRefreshL
 
         @Override
         public void onError(String e) {
-
+            i--;
+            ToastUtil.showToast(e);
         }
     };
 
     @Override
     public void refresh() {
-
+        // A tap on the loading view, shown until a page arrives, asks again for the failed page.
+        refData();
     }
 
     @Override

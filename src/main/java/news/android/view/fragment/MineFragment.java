@@ -36,16 +36,17 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     LinearLayout lin_gonggao;
     LinearLayout lin_xitong;
     LinearLayout lin_advise;
+    private BroadcastReceiver mItemViewListClickReceiver;
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-            // Runs on every onActivityCreated. Only a broadcast whose "data" extra equals
-            // "refresh" switches the view to the logged-in state.
+            // Runs on every onActivityCreated; onDestroyView unregisters it. Only a broadcast whose
+            // "data" extra equals "refresh" switches the view to the logged-in state.
             LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());//初始化本地广播
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.intent.action.CART_BROADCAST");
 
-            BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+            mItemViewListClickReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     String msg = intent.getStringExtra("data");
@@ -58,6 +59,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             };
             broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
     }
 
     @Override

@@ -71,6 +71,7 @@ public class ShipinFragment extends BaseFragment implements LoadingView.OnRefres
 
         @Override
         public void onError(String result) {
+            ToastUtil.showToast(result);
         }
     };
     ShipinPDPresenter shipinPDPresenter = new ShipinPDPresenter(getActivity());
@@ -155,7 +156,10 @@ public class ShipinFragment extends BaseFragment implements LoadingView.OnRefres
 
     @Override
     public void refresh() {
-
+        // A tap on the loading view, shown until the list arrives, asks for it again.
+        shipinPresenter.onCreate();
+        shipinPresenter.attachView(shipinView);
+        shipinPresenter.shipin(235,1);
     }
 
     @Override

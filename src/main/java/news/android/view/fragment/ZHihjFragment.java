@@ -17,6 +17,7 @@ import news.android.base.BaseFragment;
 import news.android.server.service.entity.Gjs;
 import news.android.server.service.presenter.GjsPresenter;
 import news.android.server.service.view.GjsView;
+import news.android.utils.ToastUtil;
 import news.android.view.LoadingView;
 import news.android.view.activity.News_allActivity;
 import news.android.view.adapter.GjsAdapter;
@@ -25,7 +26,8 @@ import news.android.view.adapter.GjsAdapter;
 public class ZHihjFragment extends BaseFragment implements LoadingView.OnRefreshListener {
 
     /**
-     * Next page for refData to request. Starts at 2 because initData already loads page 1.
+     * Next page for refData to request. Starts at 2 because initData already loads page 1; onError
+     * steps it back so that a failed page is asked for again.
      */
     int i = 2;
 
@@ -44,6 +46,8 @@ public class ZHihjFragment extends BaseFragment implements LoadingView.OnRefresh
     GjsView gjsView = new GjsView() {
         @Override
         public void onError(String result) {
+            i--;
+            ToastUtil.showToast(result);
         }
 
         @Override
@@ -95,7 +99,8 @@ public class ZHihjFragment extends BaseFragment implements LoadingView.OnRefresh
 
     @Override
     public void refresh() {
-
+        // A tap on the loading view, shown until a page arrives, asks again for the failed page.
+        refData();
     }
 
     @Override
