@@ -55,9 +55,14 @@ public class LaunchTest extends ServerTest {
 
     /** Runs the splash past its 4.5 s wait and returns the screen it opens. */
     private Intent launch() throws Exception {
+        return opened(runSplash());
+    }
+
+    /** Starts the splash and lets its 4.5 s wait pass. */
+    private LaunchActivity runSplash() {
         splash = Robolectric.buildActivity(LaunchActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
-        return opened(splash.get());
+        return splash.get();
     }
 
     private static Intent opened(LaunchActivity launch) throws Exception {
@@ -113,8 +118,7 @@ public class LaunchTest extends ServerTest {
     @Test
     public void failedCloudCallKeepsTheSplash() throws Exception {
         serve("{}");
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
+        LaunchActivity launch = runSplash();
         waitFor(() -> !ShadowLog.getLogsForTag("-------中国------").isEmpty());
         assertFalse(launch.isFinishing());
         assertNull(shadowOf(launch).getNextStartedActivity());

@@ -73,8 +73,7 @@ public class NewsAdapter extends BaseAdapter {
             // Round-trips the publish time to normalise it. Lenient parsing accepts single-digit
             // fields, so 9:5:0 prints as 09:05:00. Text that fails to parse gives null and is
             // shown as it came.
-            Date date = strToDateLong(time);
-            holder.new_time.setText(date == null ? time : dateToStrLong(date));
+            holder.new_time.setText(timeText(time));
             // No visibility is changed here, so every row loads its image. NONE keeps nothing on
             // disk, so each bind may refetch.
             Glide.with(mContext).load(mList.get(i).getUrl()).placeholder(R.mipmap.imageview_default_bc).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
@@ -87,9 +86,7 @@ public class NewsAdapter extends BaseAdapter {
             holder.new_time = (TextView) mLinearLayout.findViewById(R.id.news_time);
             holder.imageView =(ImageView)mLinearLayout.findViewById(R.id.news_img);
             holder.new_name.setText(mList.get(i).getTitle());
-            String time = mList.get(i).getTime();
-            Date date = strToDateLong(time);
-            holder.new_time.setText(date == null ? time : dateToStrLong(date));
+            holder.new_time.setText(timeText(mList.get(i).getTime()));
             Glide.with(mContext).load(mList.get(i).getUrl()).placeholder(R.mipmap.imageview_default_bc).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
 
         }
@@ -105,6 +102,11 @@ public class NewsAdapter extends BaseAdapter {
         ParsePosition pos = new ParsePosition(0);
         Date strtodate = formatter.parse(strDate, pos);
         return strtodate;
+    }
+    /** The time in the one form, or as it came when it does not parse. */
+    public static String timeText(String time) {
+        Date date = strToDateLong(time);
+        return date == null ? time : dateToStrLong(date);
     }
     public static String  dateToStrLong(Date dateDate) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -72,9 +72,7 @@ public class ZixunAdapter extends BaseAdapter {
             holder.new_name.setText(mListNews.get(i).getNewsTitle());
             // Parsing and re-formatting normalises the time, e.g. 9:5:0 becomes 09:05:00. A string
             // that does not parse gives null and is shown as it came.
-            String time = mListNews.get(i).getPublishTime();
-            Date date = strToDateLong(time);
-            holder.new_time.setText(date == null ? time : dateToStrLong(date));
+            holder.new_time.setText(NewsAdapter.timeText(mListNews.get(i).getPublishTime()));
             // Every row loads an image because visibility is never changed. With
             // DiskCacheStrategy.NONE nothing is kept on disk.
             Glide.with(mContext).load(mListNews.get(i).getImage()).placeholder(R.mipmap.imageview_default_bc).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
@@ -86,9 +84,7 @@ public class ZixunAdapter extends BaseAdapter {
             holder.new_time = (TextView) mLinearLayout.findViewById(R.id.news_time);
             holder.imageView =(ImageView)mLinearLayout.findViewById(R.id.news_img);
             holder.new_name.setText(mListNews.get(i).getNewsTitle());
-            String time = mListNews.get(i).getPublishTime();
-            Date date = strToDateLong(time);
-            holder.new_time.setText(date == null ? time : dateToStrLong(date));
+            holder.new_time.setText(NewsAdapter.timeText(mListNews.get(i).getPublishTime()));
             Glide.with(mContext).load(mListNews.get(i).getImage()).placeholder(R.mipmap.imageview_default_bc).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
 
         }
