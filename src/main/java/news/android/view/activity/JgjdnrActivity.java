@@ -37,9 +37,9 @@ public class JgjdnrActivity extends Activity {
         title.setText("详情");
         // Order is onCreate, then attachView, then the request, so the reply has a view to reach.
         jgjdnrPresenter.onCreate();
-        // jgjdView is declared below onCreate, but field initialisers run before it, so it is not
+        // jgjdnrView is declared below onCreate, but field initialisers run before it, so it is not
         // null here.
-        jgjdnrPresenter.attachView(jgjdView);
+        jgjdnrPresenter.attachView(jgjdnrView);
         jgjdnrPresenter.jgjdnr(jgjd);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class JgjdnrActivity extends Activity {
         });
 
     }
-    JgjdnrView jgjdView=new JgjdnrView() {
+    JgjdnrView jgjdnrView=new JgjdnrView() {
         @Override
         public void onError(String result) {
             Log.i("我爱上我","失败");

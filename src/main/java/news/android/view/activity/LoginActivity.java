@@ -79,13 +79,13 @@ public class LoginActivity extends Activity implements Sms_dlView {
     @Override
     public void onViewFailure(ResultModel resultModel) {
         ToastUtil.showToast("手机号码或密码有误");
-        Log.d(LoginActivity.TAG, "onViewFailure: " + "\t" + resultModel.getCode());
+        Log.d(TAG, "onViewFailure: " + "\t" + resultModel.getCode());
 
     }
 
     @Override
     public void onServerFailure(String e) {
-        Log.d(LoginActivity.TAG, "onServerFailure: " + "\t" + e);
+        Log.d(TAG, "onServerFailure: " + "\t" + e);
 
     }
 
@@ -104,7 +104,7 @@ public class LoginActivity extends Activity implements Sms_dlView {
 
     @Override
     public void onSms_dlSuccess(ResultModel resultModel) {
-        Log.d(LoginActivity.TAG, "onSms_yzmSuccess: " + resultModel.getCode());
+        Log.d(TAG, "onSms_yzmSuccess: " + resultModel.getCode());
         ToastUtil.showToast("登录成功");
         MyPrefs.getInstance().initSharedPreferences();
         MyPrefs.getInstance().writeString("dl_phone", dl_phone.getText().toString());

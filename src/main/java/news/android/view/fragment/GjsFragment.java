@@ -47,7 +47,7 @@ public class GjsFragment extends BaseFragment implements OnBannerListener {
     private ArrayList<Object> list_path;
     private ArrayList<String> list_title;
     private ArrayList<String> list_url;
-    LunbotuPresenter mBookPresenter;
+    LunbotuPresenter mLunbotuPresenter;
     List<Newsbase> lbtList = new ArrayList<>();
     Newsbase newsbase;
     private List<Book.DataBean> data = new ArrayList<>();
@@ -72,7 +72,7 @@ public class GjsFragment extends BaseFragment implements OnBannerListener {
      * Fills the banner lists from the response. list_path, list_title and list_url must already
      * exist, and initData creates them before it requests.
      */
-    private LunbotuView mBookView = new LunbotuView() {
+    private LunbotuView mLunbotuView = new LunbotuView() {
         @Override
         public void onSuccess(Lunbotu lunbotu) {
 
@@ -145,10 +145,10 @@ public class GjsFragment extends BaseFragment implements OnBannerListener {
         list_url = new ArrayList<>();
         // Drops banner items from any earlier load before requesting again.
         lbtList = new ArrayList<>();
-        mBookPresenter = new LunbotuPresenter(getActivity());
-        mBookPresenter.onCreate();
-        mBookPresenter.attachView(mBookView);
-        mBookPresenter.lunbotu();
+        mLunbotuPresenter = new LunbotuPresenter(getActivity());
+        mLunbotuPresenter.onCreate();
+        mLunbotuPresenter.attachView(mLunbotuView);
+        mLunbotuPresenter.lunbotu();
         tab = (TabLayout) findViewById(R.id.tab);
         tab.setTabMode(TabLayout.MODE_FIXED);
         fragments.add(new GjszuFragment());

@@ -36,7 +36,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     LinearLayout lin_gonggao;
     LinearLayout lin_xitong;
     LinearLayout lin_advise;
-    private BroadcastReceiver mItemViewListClickReceiver;
+    private BroadcastReceiver mLoginReceiver;
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -46,7 +46,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.intent.action.CART_BROADCAST");
 
-            mItemViewListClickReceiver = new BroadcastReceiver() {
+            mLoginReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     String msg = intent.getStringExtra("data");
@@ -57,14 +57,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     }
                 }
             };
-            broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+            broadcastManager.registerReceiver(mLoginReceiver, intentFilter);
 
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mLoginReceiver);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // LoginActivity cannot be opened again until logout.
         if (!MyPrefs.getInstance().readString("isflag").isEmpty()){
             MyPrefs.getInstance().initSharedPreferences();
-            bt_ldl.setText(MyPrefs.getInstance().readString("dl_phone").toString());
+            bt_ldl.setText(MyPrefs.getInstance().readString("dl_phone"));
             bt_register.setText("注销");
             no_phone.setText("已登录");
             bt_ldl.setClickable(false);
@@ -123,7 +123,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      */
     private void refresh(){
         MyPrefs.getInstance().initSharedPreferences();
-        bt_ldl.setText(MyPrefs.getInstance().readString("dl_phone").toString());
+        bt_ldl.setText(MyPrefs.getInstance().readString("dl_phone"));
         bt_register.setText("注销");
         no_phone.setText("已登录");
         bt_ldl.setClickable(false);

@@ -23,7 +23,7 @@ public class HuangjinPresenter implements  Presenter  {
     private Huangjin mHuangjin;
     private DataManager manager;
     private CompositeSubscription mCompositeSubscription;
-    private  HuangjinView mHuangjinvView;
+    private  HuangjinView mHuangjinView;
 
     public HuangjinPresenter(Context context)
     {
@@ -61,7 +61,7 @@ public class HuangjinPresenter implements  Presenter  {
     public void attachView(View view) {
 
         // Throws ClassCastException unless the view is a HuangjinView.
-        mHuangjinvView = (HuangjinView) view;
+        mHuangjinView = (HuangjinView) view;
     }
 
     @Override
@@ -84,10 +84,10 @@ public class HuangjinPresenter implements  Presenter  {
                                 if (mHuangjin != null)
                                 {
                                     Log.i("请求", "onCompleted: ");
-                                    mHuangjinvView.onSuccess(mHuangjin);
+                                    mHuangjinView.onSuccess(mHuangjin);
                                     // This runs after the view call, so the view already has the
                                     // data if building the log text throws.
-                                    Log.i("数据", String.valueOf(mHuangjin.getData().toString()));
+                                    Log.i("数据", mHuangjin.getData().toString());
                                 }
                             }
 
@@ -95,7 +95,7 @@ public class HuangjinPresenter implements  Presenter  {
                             public void onError(Throwable e) {
                                 e.printStackTrace();
                                 Log.i("请求", "onError: ");
-                                mHuangjinvView.onError("请求失败！！");
+                                mHuangjinView.onError("请求失败！！");
                             }
 
                             @Override

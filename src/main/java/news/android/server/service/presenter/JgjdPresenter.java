@@ -66,7 +66,7 @@ public class JgjdPresenter  implements  Presenter{
     }
 
     @Override
-    public void attachIncomingIntent(Intent intetn) {
+    public void attachIncomingIntent(Intent intent) {
 
     }
 
@@ -98,8 +98,8 @@ public class JgjdPresenter  implements  Presenter{
                     }
 
                     @Override
-                    public void onNext(Jgjd book) {
-                        jgjd = book;
+                    public void onNext(Jgjd result) {
+                        jgjd = result;
                     }
                 })
         );

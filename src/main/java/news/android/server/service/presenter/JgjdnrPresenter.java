@@ -23,8 +23,8 @@ public class JgjdnrPresenter  implements  Presenter{
     private DataManager manager;
     private CompositeSubscription mCompositeSubscription;
 
-    private JgjdnrView jgjdView;
-    private Data1 jgjd;
+    private JgjdnrView jgjdnrView;
+    private Data1 jgjdnr;
 
 
     public JgjdnrPresenter(Context context)
@@ -62,11 +62,11 @@ public class JgjdnrPresenter  implements  Presenter{
     @Override
     public void attachView(View view) {
         // Throws ClassCastException unless the view is a JgjdnrView.
-        jgjdView = (JgjdnrView) view;
+        jgjdnrView = (JgjdnrView) view;
     }
 
     @Override
-    public void attachIncomingIntent(Intent intetn) {
+    public void attachIncomingIntent(Intent intent) {
 
     }
 
@@ -83,10 +83,10 @@ public class JgjdnrPresenter  implements  Presenter{
                     @Override
                     public void onCompleted() {
                         // Only the last item from onNext reaches the view, after completion.
-                        if (jgjd != null)
+                        if (jgjdnr != null)
                         {
                             Log.i("请求", "jjonCompleted: ");
-                            jgjdView.onSuccess(jgjd);
+                            jgjdnrView.onSuccess(jgjdnr);
                         }
                     }
 
@@ -94,12 +94,12 @@ public class JgjdnrPresenter  implements  Presenter{
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Log.i("请求", "onError: ");
-                        jgjdView.onError("无网络");
+                        jgjdnrView.onError("无网络");
                     }
 
                     @Override
-                    public void onNext(Data1 book) {
-                        jgjd = book;
+                    public void onNext(Data1 result) {
+                        jgjdnr = result;
                     }
                 })
         );

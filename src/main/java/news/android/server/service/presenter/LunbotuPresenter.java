@@ -20,11 +20,11 @@ import rx.subscriptions.CompositeSubscription;
 public class  LunbotuPresenter  implements Presenter {
 
     private Context mContext;
-    private Lunbotu mBook;
+    private Lunbotu mLunbotu;
     private DataManager manager;
     private CompositeSubscription mCompositeSubscription;
 
-    private LunbotuView mBookView;
+    private LunbotuView mLunbotuView;
 
     public LunbotuPresenter(Context context)
     {
@@ -62,11 +62,11 @@ public class  LunbotuPresenter  implements Presenter {
     public void attachView(View view) {
 
         // Throws ClassCastException unless the view is a LunbotuView.
-        mBookView = (LunbotuView) view;
+        mLunbotuView = (LunbotuView) view;
     }
 
     @Override
-    public void attachIncomingIntent(Intent intetn) {
+    public void attachIncomingIntent(Intent intent) {
 
     }
 
@@ -81,13 +81,13 @@ public class  LunbotuPresenter  implements Presenter {
                     @Override
                     public void onCompleted() {
                         // Only the last item from onNext reaches the view, after completion.
-                        if (mBook != null)
+                        if (mLunbotu != null)
                         {
                             Log.i("请求", "onCompleted: ");
-                            mBookView.onSuccess(mBook);
+                            mLunbotuView.onSuccess(mLunbotu);
                             // This runs after the view call, so the view already has the data if
                             // this log line throws.
-                            Log.i("数据", String.valueOf(mBook.getData().toString()));
+                            Log.i("数据", mLunbotu.getData().toString());
                         }
                     }
 
@@ -95,12 +95,12 @@ public class  LunbotuPresenter  implements Presenter {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Log.i("请求", "onError: ");
-                        mBookView.onError("无网络");
+                        mLunbotuView.onError("无网络");
                     }
 
                     @Override
-                    public void onNext(Lunbotu book) {
-                        mBook = book;
+                    public void onNext(Lunbotu result) {
+                        mLunbotu = result;
                     }
                 })
         );

@@ -65,7 +65,7 @@ public class PhonePresenter implements Presenter {
     }
 
     @Override
-    public void attachIncomingIntent(Intent intetn) {
+    public void attachIncomingIntent(Intent intent) {
 
     }
 
@@ -86,9 +86,9 @@ public class PhonePresenter implements Presenter {
                             if (mPhoneInfor != null) {
                                 Log.i("请求", "onCompleted: ");
                                 mPhoneInforView.onSuccess(mPhoneInfor);
-                                Log.i("数据", String.valueOf(mPhoneInfor.toString()));
+                                Log.i("数据", mPhoneInfor.toString());
                             }
-                        }catch (Error rror)
+                        }catch (Error error)
                         {
 
                         }
@@ -110,8 +110,8 @@ public class PhonePresenter implements Presenter {
                     }
 
                     @Override
-                    public void onNext(PhoneInfor book) {
-                        mPhoneInfor = book;
+                    public void onNext(PhoneInfor result) {
+                        mPhoneInfor = result;
                     }
                 })
         );

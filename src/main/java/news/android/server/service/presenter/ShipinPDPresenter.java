@@ -67,7 +67,7 @@ public class ShipinPDPresenter implements Presenter {
     }
 
     @Override
-    public void attachIncomingIntent(Intent intetn) {
+    public void attachIncomingIntent(Intent intent) {
 
     }
 

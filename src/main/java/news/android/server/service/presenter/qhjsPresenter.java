@@ -66,7 +66,7 @@ public class  qhjsPresenter  implements Presenter{
     }
 
     @Override
-    public void attachIncomingIntent(Intent intetn) {
+    public void attachIncomingIntent(Intent intent) {
 
     }
 
@@ -87,7 +87,7 @@ public class  qhjsPresenter  implements Presenter{
                             jieshuoView.onSuccess(mJieshuo);
                             // This runs after the view call, so the view already has the data if
                             // this log line throws.
-                            Log.i("数据", String.valueOf(mJieshuo.getData().toString()));
+                            Log.i("数据", mJieshuo.getData().toString());
                         }
                     }
 
