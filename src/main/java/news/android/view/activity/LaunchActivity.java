@@ -47,7 +47,7 @@ public class LaunchActivity extends Activity {
 
     Handler mHandler = new Handler();
     private int time = 5;
-    Runnable r = new Runnable() {
+    Runnable countdown = new Runnable() {
         @Override
         public void run() {
             if (time > 0) {
@@ -84,11 +84,11 @@ public class LaunchActivity extends Activity {
                             startActivity(new Intent(LaunchActivity.this, MainActivity.class));
                         } else {
                             try {
-                                if (data.getManage_app_url1() != null && LaunchActivity.checkIfUrlExists(data.getManage_app_url1())) {
+                                if (data.getManage_app_url1() != null && checkIfUrlExists(data.getManage_app_url1())) {
                                     Intent intent = new Intent(LaunchActivity.this, NewqidongActivity.class);
                                     intent.putExtra("urlqidong", data.getManage_app_url1());
                                     startActivity(intent);
-                                } else if (data.getManage_app_url2() != null && LaunchActivity.checkIfUrlExists(data.getManage_app_url2())) {
+                                } else if (data.getManage_app_url2() != null && checkIfUrlExists(data.getManage_app_url2())) {
                                     Intent intent = new Intent(LaunchActivity.this, NewqidongActivity.class);
                                     intent.putExtra("urlqidong", data.getManage_app_url2());
                                     startActivity(intent);
@@ -213,12 +213,12 @@ public class LaunchActivity extends Activity {
         Log.d("----------",cloudName+"----"+backgroundName);
 
 
-        Integer time=4500;
+        int delay=4500;
         final Handler handler = new Handler();
         button=findViewById(R.id.button_launch);
         if (!isNetworkConnected(this)) ToastUtil.showToast("请连接网络");
         if (isNetworkConnected(this)) {
-            handler.sendEmptyMessageDelayed(START_ACTIVITY, 4500);
+            handler.sendEmptyMessageDelayed(START_ACTIVITY, delay);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -228,7 +228,7 @@ public class LaunchActivity extends Activity {
                         phonePresenter.phoneInfor(backgroundName);
                     }
                 }
-            }, time);
+            }, delay);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -240,14 +240,14 @@ public class LaunchActivity extends Activity {
                 }
             });
         }
-        mHandler.postDelayed(r, 1);
+        mHandler.postDelayed(countdown, 1);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // The countdown reposts itself each second; it ends with the splash.
-        mHandler.removeCallbacks(r);
+        mHandler.removeCallbacks(countdown);
     }
 
     private String getName(String meta){
