@@ -56,8 +56,8 @@ public class WaihuiFragment extends BaseFragment {
     List<Integer>ldlist=new ArrayList<>();
     AnimationDrawable loadingDrawable;
     /**
-     * Index into ldlist for the next load-more. It goes up by one on every load-more call, even
-     * when that call throws.
+     * Index into ldlist for the next load-more. It goes up by one for each request sent, and back
+     * by one when that request fails.
      */
     int i = 0 ;
 

@@ -56,7 +56,8 @@ public class YuanyouFragment extends BaseFragment {
     List<Integer>ldlist=new ArrayList<>();
     AnimationDrawable loadingDrawable;
     /**
-     * Next index into ldlist. It rises by one on every load-more call.
+     * Next index into ldlist. It rises by one for each load-more request sent, and falls back by
+     * one when that request fails.
      */
     int i = 0 ;
 
